@@ -1,0 +1,33 @@
+package fr.zalrabex.gui;
+
+import fr.zalrabex.misc.Config;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+public class ThreadGetAvaibleVersion implements Runnable {
+    private MainWindow mainWindow;
+
+    public ThreadGetAvaibleVersion(MainWindow mainWindow) {
+        this.mainWindow = mainWindow;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // On contact le serveur
+            URL url = new URL(Config.getConf("URL_AVAIBLE_VERSIONS"));
+            InputStreamReader in = new InputStreamReader(url.openStream());
+            BufferedReader bf = new BufferedReader(in);
+            String version = bf.readLine();
+            // Tant que la ligne n'est pas null on l'ajoute à la combobox
+            while (version != null) {
+                mainWindow.addAvailableVersion(version);
+                version = bf.readLine();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+}

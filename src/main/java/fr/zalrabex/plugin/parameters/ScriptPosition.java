@@ -1,0 +1,24 @@
+package fr.zalrabex.plugin.parameters;
+
+import unnamed.aay;
+
+/**
+ * Used to activate sleeping parameter.
+ * 
+ */
+public class ScriptPosition extends ParameterScript {
+
+	/**
+	 * Adding and removing the parameter make the same call on the player.
+	 */
+	@Override
+	void onRemove(aay player, Parameter param) {
+		player.cL();
+	}
+
+	@Override
+	void onAdd(aay player, Parameter param) {
+		player.cL();
+	}
+
+}
