@@ -2,68 +2,68 @@ package fr.zalrabex.block;
 
 import javax.annotation.Nullable;
 
-import unnamed.CreativeTabs;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.World;
-import unnamed.IBlockAccess;
-import unnamed.Block;
-import unnamed.BlockRenderLayer;
-import unnamed.SoundType;
-import unnamed.IBlockState;
-import unnamed.BlockStateContainer;
-import unnamed.PropertyBool;
-import unnamed.PropertyInteger;
-import unnamed.PropertyDirection;
-import unnamed.Material;
-import unnamed.AxisAlignedBB;
-import unnamed.BlockPos;
-import unnamed.EnumFacing;
-import unnamed.NonNullList;
-import unnamed.EntityLivingBase;
+import unnamed.aej;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.ajs;
+import unnamed.ajw;
+import unnamed.alu;
+import unnamed.ajk;
+import unnamed.aqu;
+import unnamed.atl;
+import unnamed.atm;
+import unnamed.atx;
+import unnamed.aua;
+import unnamed.aty;
+import unnamed.azs;
+import unnamed.bdt;
+import unnamed.co;
+import unnamed.cv;
+import unnamed.dd;
+import unnamed.sw;
 
 /**
  * A thin decoration lying flat on the block below or hung on a wall. When wall-mounted, FACING
  * names the side its support is on. On the ground it holds the placer's heading.
  */
 @BlockClass(name="minefield:BlockGroundDecoration")
-public class BlockGroundDecoration extends Block
+public class BlockGroundDecoration extends alu
 {
     /**
      * Limited to the four horizontal faces, so no state describes hanging from a ceiling.
      */
-    public static final PropertyDirection FACING = PropertyDirection.create("facing", EnumFacing.Plane.HORIZONTAL);
-    public static final PropertyBool ON_GROUND = PropertyBool.create("onground");
-    public static final PropertyInteger VARIANT = PropertyInteger.create("variant", 0, 1);
+    public static final aty FACING = aty.a("facing", cv.c.HORIZONTAL);
+    public static final atx ON_GROUND = atx.a("onground");
+    public static final aua VARIANT = aua.a("variant", 0, 1);
 
     /**
      * Each box is 1/16 (0.0625) thick and pressed against the floor or against the wall side named
      * by FACING.
      */
-    private static final AxisAlignedBB GROUND_DECORATIONS_GROUND_AABB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 0.0625D, 1.0D);
-    private static final AxisAlignedBB GROUND_DECORATIONS_EAST_AABB = new AxisAlignedBB(0.9375D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
-    private static final AxisAlignedBB GROUND_DECORATIONS_NORTH_AABB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.0625D);
-    private static final AxisAlignedBB GROUND_DECORATIONS_SOUTH_AABB = new AxisAlignedBB(0.0D, 0.0D, 0.9375D, 1.0D, 1.0D, 1.0D);
-    private static final AxisAlignedBB GROUND_DECORATIONS_WEST_AABB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.0625D, 1.0D, 1.0D);
+    private static final bdt GROUND_DECORATIONS_GROUND_AABB = new bdt(0.0D, 0.0D, 0.0D, 1.0D, 0.0625D, 1.0D);
+    private static final bdt GROUND_DECORATIONS_EAST_AABB = new bdt(0.9375D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    private static final bdt GROUND_DECORATIONS_NORTH_AABB = new bdt(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.0625D);
+    private static final bdt GROUND_DECORATIONS_SOUTH_AABB = new bdt(0.0D, 0.0D, 0.9375D, 1.0D, 1.0D, 1.0D);
+    private static final bdt GROUND_DECORATIONS_WEST_AABB = new bdt(0.0D, 0.0D, 0.0D, 0.0625D, 1.0D, 1.0D);
 
-    public BlockGroundDecoration(Material material)
+    public BlockGroundDecoration(azs material)
     {
         super(material);
         // Default is wall-mounted to the east with variant 0.
-        setDefaultState(getDefaultState().withProperty(FACING, EnumFacing.EAST).withProperty(ON_GROUND, Boolean.valueOf(false)).withProperty(VARIANT, 0));
+        y(t().a(FACING, cv.EAST).a(ON_GROUND, Boolean.valueOf(false)).a(VARIANT, 0));
 
-        setSoundType(SoundType.GROUND);
-        setCreativeTab(CreativeTabs.DECORATIONS);
+        a(aqu.b);
+        a(aej.c);
         // Zero hardness makes it break instantly.
-        setHardness(0.0F);
+        c(0.0F);
     }
 
     @Override
-    public AxisAlignedBB getBoundingBox(IBlockState state, IBlockAccess source, BlockPos pos) {
-        if(((Boolean)state.getValue(ON_GROUND)).booleanValue())
+    public bdt b(atl state, ajw source, co pos) {
+        if(((Boolean)state.c(ON_GROUND)).booleanValue())
             return GROUND_DECORATIONS_GROUND_AABB;
 
-        EnumFacing face = (EnumFacing)state.getValue(FACING);
+        cv face = (cv)state.c(FACING);
 
         switch(face)
         {
@@ -78,45 +78,45 @@ public class BlockGroundDecoration extends Block
         }
 
         // Not reached for valid states, since FACING only holds horizontal faces.
-        return NULL_AABB;
+        return k;
     }
 
     /**
      * No collision box, so entities pass through and only the outline above remains.
      */
     @Nullable
-    public AxisAlignedBB getCollisionBoundingBox(IBlockState blockState, World worldIn, BlockPos pos)
+    public bdt a(atl blockState, ajw worldIn, co pos)
     {
-        return NULL_AABB;
+        return k;
     }
 
     @Override
-    public void getSubBlocks(Item itemIn, CreativeTabs tab, NonNullList<ItemStack> list)
+    public void a(afh itemIn, aej tab, dd<afj> list)
     {
         // One stack per VARIANT value, 0 and 1, which placement reads back through meta & 1.
         for(int i = 0; i < 2; i++)
-            list.add(new ItemStack(itemIn, 1, i));
+            list.add(new afj(itemIn, 1, i));
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(World worldIn, BlockPos pos, EnumFacing side)
+    public boolean b(ajs worldIn, co pos, cv side)
     {
         // Clicking an underside is refused. The support is the neighbour opposite the clicked side
         // and must be a full cube.
-        if(side == EnumFacing.DOWN)
+        if(side == cv.DOWN)
             return false;
-        IBlockState state = worldIn.getBlockState(pos.offset(side.getOpposite()));
-        return state.getBlock().isFullCube(state);
+        atl state = worldIn.o(pos.a(side.d()));
+        return state.v().c(state);
     }
 
     @Override
-    public void neighborChanged(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos neighborBlock) {
+    public void a(atl state, ajs worldIn, co pos, alu blockIn, co neighborBlock) {
         // Support is re-checked on every neighbour change. Flag 3 updates neighbours and sends the
         // change to clients.
         if (!canBlockStay(worldIn, pos, state))
         {
-            dropBlockAsItem(worldIn, pos, state, 0);
-            worldIn.setBlockState(pos, getDestroyState(), 3);
+            b(worldIn, pos, state, 0);
+            worldIn.a(pos, getDestroyState(), 3);
         }
     }
 
@@ -124,103 +124,103 @@ public class BlockGroundDecoration extends Block
      * Maps the state back to the clicked side used at placement. The ground case checks the block
      * below, and a wall case checks the block in the FACING direction.
      */
-    protected boolean canBlockStay(World worldIn, BlockPos pos, IBlockState state) {
-        boolean onGround = state.getValue(ON_GROUND).booleanValue();
-        EnumFacing facing = state.getValue(FACING);
+    protected boolean canBlockStay(ajs worldIn, co pos, atl state) {
+        boolean onGround = state.c(ON_GROUND).booleanValue();
+        cv facing = state.c(FACING);
 
         if(onGround) {
-            return canPlaceBlockOnSide(worldIn, pos, EnumFacing.UP);
+            return b(worldIn, pos, cv.UP);
         } else {
-            return canPlaceBlockOnSide(worldIn, pos, facing.getOpposite());
+            return b(worldIn, pos, facing.d());
         }
     }
 
     @Override
-    public int damageDropped(IBlockState state) {
+    public int d(atl state) {
         // Keeps the variant on the dropped item.
-        return ((Integer)state.getValue(VARIANT)).intValue();
+        return ((Integer)state.c(VARIANT)).intValue();
     }
 
     @Override
-    public boolean isReplaceable(IBlockAccess worldIn, BlockPos pos)
+    public boolean a(ajw worldIn, co pos)
     {
         // Placing anything into this space overwrites the decoration.
         return true;
     }
 
     @Override
-    public BlockRenderLayer getBlockLayer()
+    public ajk f()
     {
-        return BlockRenderLayer.CUTOUT;
+        return ajk.CUTOUT;
     }
 
     @Override
-    public IBlockState getStateForPlacement(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
-        IBlockState state = getDefaultState();
+    public atl a(ajs worldIn, co pos, cv facing, float hitX, float hitY, float hitZ, int meta, sw placer) {
+        atl state = t();
 
         // Only bit 0 of the item damage is kept, matching VARIANT's range of 0 to 1.
-        state = state.withProperty(VARIANT, Integer.valueOf(meta & 1));
+        state = state.a(VARIANT, Integer.valueOf(meta & 1));
 
         // facing is the clicked face, so its opposite points at the support. Clicking a block's
         // east face gives WEST, which puts the box on the west edge against that block.
-        switch(facing.getOpposite())
+        switch(facing.d())
         {
             // Both vertical cases become ground decorations turned to the placer's heading.
             case DOWN:
             case UP:
-                state = state.withProperty(ON_GROUND, Boolean.valueOf(true));
-                switch(placer.getHorizontalFacing()) {
+                state = state.a(ON_GROUND, Boolean.valueOf(true));
+                switch(placer.bl()) {
                     case EAST:
-                        state = state.withProperty(FACING, EnumFacing.EAST);
+                        state = state.a(FACING, cv.EAST);
                         break;
                     case NORTH:
-                        state = state.withProperty(FACING, EnumFacing.NORTH);
+                        state = state.a(FACING, cv.NORTH);
                         break;
                     case SOUTH:
-                        state = state.withProperty(FACING, EnumFacing.SOUTH);
+                        state = state.a(FACING, cv.SOUTH);
                         break;
                     case WEST:
-                        state = state.withProperty(FACING, EnumFacing.WEST);
+                        state = state.a(FACING, cv.WEST);
                 }
                 break;
             case EAST:
-                state = state.withProperty(ON_GROUND, Boolean.valueOf(false)).withProperty(FACING, EnumFacing.EAST);
+                state = state.a(ON_GROUND, Boolean.valueOf(false)).a(FACING, cv.EAST);
                 break;
             case NORTH:
-                state = state.withProperty(ON_GROUND, Boolean.valueOf(false)).withProperty(FACING, EnumFacing.NORTH);
+                state = state.a(ON_GROUND, Boolean.valueOf(false)).a(FACING, cv.NORTH);
                 break;
             case SOUTH:
-                state = state.withProperty(ON_GROUND, Boolean.valueOf(false)).withProperty(FACING, EnumFacing.SOUTH);
+                state = state.a(ON_GROUND, Boolean.valueOf(false)).a(FACING, cv.SOUTH);
                 break;
             case WEST:
-                state = state.withProperty(ON_GROUND, Boolean.valueOf(false)).withProperty(FACING, EnumFacing.WEST);
+                state = state.a(ON_GROUND, Boolean.valueOf(false)).a(FACING, cv.WEST);
         }
 
         return state;
     }
 
     @Override
-    public boolean isOpaqueCube(IBlockState state) {
+    public boolean b(atl state) {
         return false;
     }
 
     @Override
-    public boolean isFullCube(IBlockState state) {
+    public boolean c(atl state) {
         return false;
     }
 
     // Meta layout: bit 3 set when wall-mounted, bits 1-2 facing, bit 0 variant
     @Override
-    public int getMetaFromState(IBlockState state) {
+    public int e(atl state) {
         int meta = 0;
-        meta += (state.getValue(ON_GROUND)?0:8);
-        meta += state.getValue(VARIANT);
+        meta += (state.c(ON_GROUND)?0:8);
+        meta += state.c(VARIANT);
 
         // Ground and wall use different facing codes in bits 1-2, and getStateFromMeta must mirror
         // both tables. For example, wall-mounted WEST with variant 1 gives 8 + 6 + 1 = 15, and
         // ground EAST with variant 0 gives 6.
-        if(((Boolean) state.getValue(ON_GROUND)).booleanValue()) {
-            switch(((EnumFacing)state.getValue(FACING))) {
+        if(((Boolean) state.c(ON_GROUND)).booleanValue()) {
+            switch(((cv)state.c(FACING))) {
                 case EAST:
                     meta += 6;
                     break;
@@ -235,7 +235,7 @@ public class BlockGroundDecoration extends Block
                     break;
             }
         } else {
-            switch(((EnumFacing)state.getValue(FACING))) {
+            switch(((cv)state.c(FACING))) {
                 case EAST:
                     meta += 4;
                     break;
@@ -254,62 +254,62 @@ public class BlockGroundDecoration extends Block
     }
 
     @Override
-    public IBlockState getStateFromMeta(int meta) {
-        IBlockState state = getDefaultState();
+    public atl a(int meta) {
+        atl state = t();
 
         // Bit 3 clear means on the ground, so meta 0 to 7 are all ground states.
-        state = state.withProperty(ON_GROUND, Boolean.valueOf((meta&8)==0));
+        state = state.a(ON_GROUND, Boolean.valueOf((meta&8)==0));
 
         // Reads bits 1-2; meta 15 gives (15>>1)&3 = 3.
         int face = (meta>>1)&0x3;
 
-        if(((Boolean)state.getValue(ON_GROUND)).booleanValue()) {
+        if(((Boolean)state.c(ON_GROUND)).booleanValue()) {
             switch(face) {
                 case 0:
-                    state = state.withProperty(FACING, EnumFacing.SOUTH);
+                    state = state.a(FACING, cv.SOUTH);
                     break;
                 case 1:
-                    state = state.withProperty(FACING, EnumFacing.WEST);
+                    state = state.a(FACING, cv.WEST);
                     break;
                 case 2:
-                    state = state.withProperty(FACING, EnumFacing.NORTH);
+                    state = state.a(FACING, cv.NORTH);
                     break;
                 case 3:
-                    state = state.withProperty(FACING, EnumFacing.EAST);
+                    state = state.a(FACING, cv.EAST);
                     break;
             }
         } else {
             switch(face) {
                 case 0:
-                    state = state.withProperty(FACING, EnumFacing.SOUTH);
+                    state = state.a(FACING, cv.SOUTH);
                     break;
                 case 1:
-                    state = state.withProperty(FACING, EnumFacing.NORTH);
+                    state = state.a(FACING, cv.NORTH);
                     break;
                 case 2:
-                    state = state.withProperty(FACING, EnumFacing.EAST);
+                    state = state.a(FACING, cv.EAST);
                     break;
                 case 3:
-                    state = state.withProperty(FACING, EnumFacing.WEST);
+                    state = state.a(FACING, cv.WEST);
                     break;
             }
         }
 
-        state = state.withProperty(VARIANT, Integer.valueOf(meta&1));
+        state = state.a(VARIANT, Integer.valueOf(meta&1));
         return state;
     }
 
     @Override
-    protected BlockStateContainer createBlockState()
+    protected atm b()
     {
-        return new BlockStateContainer(this, FACING, ON_GROUND, VARIANT);
+        return new atm(this, FACING, ON_GROUND, VARIANT);
     }
 
     /**
      * Together with the empty collision box, this lets entities move through the block.
      */
     @Override
-    public boolean isPassable(IBlockAccess worldIn, BlockPos pos)
+    public boolean b(ajw worldIn, co pos)
     {
         return true;
     }

@@ -1,11 +1,11 @@
 package fr.zalrabex.block;
 
-import unnamed.IBlockAccess;
-import unnamed.IBlockState;
-import unnamed.PropertyBool;
-import unnamed.Material;
-import unnamed.BlockPos;
-import unnamed.EnumFacing;
+import unnamed.ajw;
+import unnamed.atl;
+import unnamed.atx;
+import unnamed.azs;
+import unnamed.co;
+import unnamed.cv;
 
 @BlockClass(name="minefield:BlockHerse")
 public class BlockHerse extends BlockMinefieldAxisXZWithVariant
@@ -14,19 +14,19 @@ public class BlockHerse extends BlockMinefieldAxisXZWithVariant
      * Never stored. It is recomputed in getActualState, so the stored state keeps the default of
      * false.
      */
-    private static final PropertyBool UNDER_CHAIN = PropertyBool.create("under_chain");
+    private static final atx UNDER_CHAIN = atx.a("under_chain");
 
-    public BlockHerse(Material materialIn, PropertyMinefield variant) {
-        super(materialIn, materialIn.getMapColor(), variant, AXIS, UNDER_CHAIN, variant);
+    public BlockHerse(azs materialIn, PropertyMinefield variant) {
+        super(materialIn, materialIn.r(), variant, AXIS, UNDER_CHAIN, variant);
 
-        setDefaultState(blockState.getBaseState().withProperty(AXIS, EnumFacing.Axis.X).withProperty(UNDER_CHAIN, Boolean.valueOf(false)));
+        y(A.b().a(AXIS, cv.a.X).a(UNDER_CHAIN, Boolean.valueOf(false)));
     }
 
     @Override
-    public IBlockState getActualState(IBlockState state, IBlockAccess worldIn, BlockPos pos)
+    public atl c(atl state, ajw worldIn, co pos)
     {
         // True only when the block directly above is a BlockChain.
-        boolean underChain =  worldIn.getBlockState(pos.up()).getBlock() instanceof BlockChain;
-        return state.withProperty(UNDER_CHAIN, Boolean.valueOf(underChain));
+        boolean underChain =  worldIn.o(pos.a()).v() instanceof BlockChain;
+        return state.a(UNDER_CHAIN, Boolean.valueOf(underChain));
     }
 }

@@ -4,15 +4,15 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.World;
-import unnamed.BlockCrops;
-import unnamed.IBlockState;
-import unnamed.BlockPos;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.ajs;
+import unnamed.amp;
+import unnamed.atl;
+import unnamed.co;
 
 @BlockClass(name="minefield:BlockHop")
-public class BlockHop extends BlockCrops
+public class BlockHop extends amp
 {
     private final String itemName;
 
@@ -27,15 +27,15 @@ public class BlockHop extends BlockCrops
 
     @Nullable
     @Override
-    public Item getItemDropped(IBlockState state, Random rand, int fortune)
+    public afh a(atl state, Random rand, int fortune)
     {
         // Null when no item has this name or id.
-        return Item.getByNameOrId(itemName);
+        return afh.b(itemName);
     }
 
     @Override
-    public ItemStack getItem(World worldIn, BlockPos pos, IBlockState state)
+    public afj a(ajs worldIn, co pos, atl state)
     {
-        return new ItemStack(Item.getByNameOrId(itemName));
+        return new afj(afh.b(itemName));
     }
 }

@@ -4,40 +4,40 @@ import com.google.gson.JsonElement;
 
 import javax.annotation.Nonnull;
 
-import unnamed.BlockRenderLayer;
-import unnamed.World;
-import unnamed.IBlockAccess;
-import unnamed.Block;
-import unnamed.IBlockState;
-import unnamed.BlockStateContainer;
-import unnamed.PropertyBool;
-import unnamed.PropertyEnum;
-import unnamed.Material;
-import unnamed.AxisAlignedBB;
-import unnamed.BlockPos;
-import unnamed.EnumFacing;
-import unnamed.EntityLivingBase;
+import unnamed.ajk;
+import unnamed.ajs;
+import unnamed.ajw;
+import unnamed.alu;
+import unnamed.atl;
+import unnamed.atm;
+import unnamed.atx;
+import unnamed.atz;
+import unnamed.azs;
+import unnamed.bdt;
+import unnamed.co;
+import unnamed.cv;
+import unnamed.sw;
 
 /**
  * A chain lying horizontally. Only AXIS is stored in meta, and every LINK flag is derived from
  * neighbours in getActualState.
  */
 @BlockClass(name="minefield:BlockHorizontalChain")
-public class BlockHorizontalChain extends Block
+public class BlockHorizontalChain extends alu
 {
-    public static final PropertyEnum<EnumFacing.Axis> AXIS = PropertyEnum.create("axis", EnumFacing.Axis.class, new EnumFacing.Axis[] {EnumFacing.Axis.X, EnumFacing.Axis.Z});
-    public static final PropertyBool LINK_TOP = PropertyBool.create("link_top");
-    public static final PropertyBool LINK_BOTTOM = PropertyBool.create("link_bottom");
-    public static final PropertyBool LINK_NORTH = PropertyBool.create("link_north");
-    public static final PropertyBool LINK_SOUTH = PropertyBool.create("link_south");
+    public static final atz<cv.a> AXIS = atz.a("axis", cv.a.class, new cv.a[] {cv.a.X, cv.a.Z});
+    public static final atx LINK_TOP = atx.a("link_top");
+    public static final atx LINK_BOTTOM = atx.a("link_bottom");
+    public static final atx LINK_NORTH = atx.a("link_north");
+    public static final atx LINK_SOUTH = atx.a("link_south");
 
     /**
      * Corners are listed max-first on one axis, and AxisAlignedBB orders each pair. With AXIS X
      * the box spans the full Z depth and 0.3 to 0.7 on X and Y. With AXIS Z it spans the full X
      * width instead.
      */
-    private final AxisAlignedBB CHAIN_AABB_X = new AxisAlignedBB(0.30000001192092896D, 0.30000001192092896D, 1.0D, 0.699999988079071D, 0.699999988079071D, 0.0D);
-    private final AxisAlignedBB CHAIN_AABB_Z = new AxisAlignedBB(1.0D, 0.30000001192092896D, 0.30000001192092896D, 0.0D, 0.699999988079071D, 0.699999988079071D);
+    private final bdt CHAIN_AABB_X = new bdt(0.30000001192092896D, 0.30000001192092896D, 1.0D, 0.699999988079071D, 0.699999988079071D, 0.0D);
+    private final bdt CHAIN_AABB_Z = new bdt(1.0D, 0.30000001192092896D, 0.30000001192092896D, 0.0D, 0.699999988079071D, 0.699999988079071D);
 
     private BlockChain chain = null;
     private String chainName = null;
@@ -47,7 +47,7 @@ public class BlockHorizontalChain extends Block
     {
         // Runs once every block exists. chainName comes from the "chainBlock" property, which must
         // be set before this runs.
-        chain = (BlockChain)Block.getBlockFromName(chainName);
+        chain = (BlockChain)alu.b(chainName);
     }
 
     @Override
@@ -63,108 +63,108 @@ public class BlockHorizontalChain extends Block
         return super.setProperty(key, value);
     }
 
-    public BlockHorizontalChain(Material materialIn)
+    public BlockHorizontalChain(azs materialIn)
     {
         super(materialIn);
-        setDefaultState(blockState.getBaseState().withProperty(AXIS, EnumFacing.Axis.X).withProperty(LINK_TOP, Boolean.valueOf(false)).withProperty(LINK_BOTTOM, Boolean.valueOf(false)).withProperty(LINK_NORTH, Boolean.valueOf(false)).withProperty(LINK_SOUTH, Boolean.valueOf(false)));
+        y(A.b().a(AXIS, cv.a.X).a(LINK_TOP, Boolean.valueOf(false)).a(LINK_BOTTOM, Boolean.valueOf(false)).a(LINK_NORTH, Boolean.valueOf(false)).a(LINK_SOUTH, Boolean.valueOf(false)));
     }
 
     @Override
-    public AxisAlignedBB getBoundingBox(IBlockState state, IBlockAccess source, BlockPos pos)
+    public bdt b(atl state, ajw source, co pos)
     {
-        EnumFacing.Axis axis = (EnumFacing.Axis)state.getValue(AXIS);
-        if (axis == EnumFacing.Axis.X)
+        cv.a axis = (cv.a)state.c(AXIS);
+        if (axis == cv.a.X)
             return CHAIN_AABB_X;
-        else if (axis == EnumFacing.Axis.Z)
+        else if (axis == cv.a.Z)
             return CHAIN_AABB_Z;
-        return NULL_AABB;
+        return k;
     }
 
     @Override
-    public BlockRenderLayer getBlockLayer()
+    public ajk f()
     {
-        return BlockRenderLayer.CUTOUT;
+        return ajk.CUTOUT;
     }
 
     @Override
-    public IBlockState getActualState(IBlockState state, IBlockAccess worldIn, BlockPos pos)
+    public atl c(atl state, ajw worldIn, co pos)
     {
         // The top and bottom links show a chain block directly above or below.
-        IBlockState blockState = worldIn.getBlockState(pos.up());
-        state = state.withProperty(LINK_TOP, Boolean.valueOf(blockState.getBlock() == chain));
+        atl blockState = worldIn.o(pos.a());
+        state = state.a(LINK_TOP, Boolean.valueOf(blockState.v() == chain));
 
-        blockState = worldIn.getBlockState(pos.down());
-        state = state.withProperty(LINK_BOTTOM, Boolean.valueOf(blockState.getBlock() == chain));
+        blockState = worldIn.o(pos.b());
+        state = state.a(LINK_BOTTOM, Boolean.valueOf(blockState.v() == chain));
 
-        EnumFacing.Axis axis = ((EnumFacing.Axis)worldIn.getBlockState(pos).getValue(AXIS));
+        cv.a axis = ((cv.a)worldIn.o(pos).c(AXIS));
         // AXIS X links along Z to the north and south. AXIS Z links along X, reusing LINK_NORTH
         // for east and LINK_SOUTH for west. A neighbour links if it is the chain block or a
         // horizontal chain on the other axis.
-        if(axis == EnumFacing.Axis.X) {
-            blockState = worldIn.getBlockState(pos.north());
-            state = state.withProperty(LINK_NORTH, Boolean.valueOf(blockState.getBlock() == chain || blockState.getBlock() == this && blockState.getValue(AXIS)!=EnumFacing.Axis.X));
+        if(axis == cv.a.X) {
+            blockState = worldIn.o(pos.c());
+            state = state.a(LINK_NORTH, Boolean.valueOf(blockState.v() == chain || blockState.v() == this && blockState.c(AXIS)!=cv.a.X));
 
-            blockState = worldIn.getBlockState(pos.south());
-            state = state.withProperty(LINK_SOUTH, Boolean.valueOf(blockState.getBlock() == chain || blockState.getBlock() == this && blockState.getValue(AXIS)!=EnumFacing.Axis.X));
+            blockState = worldIn.o(pos.d());
+            state = state.a(LINK_SOUTH, Boolean.valueOf(blockState.v() == chain || blockState.v() == this && blockState.c(AXIS)!=cv.a.X));
         } else {
-            blockState = worldIn.getBlockState(pos.east());
-            state = state.withProperty(LINK_NORTH, Boolean.valueOf(blockState.getBlock() == chain || (blockState.getBlock() == this && blockState.getValue(AXIS)!=EnumFacing.Axis.Z)));
+            blockState = worldIn.o(pos.f());
+            state = state.a(LINK_NORTH, Boolean.valueOf(blockState.v() == chain || (blockState.v() == this && blockState.c(AXIS)!=cv.a.Z)));
 
-            blockState = worldIn.getBlockState(pos.west());
-            state = state.withProperty(LINK_SOUTH, Boolean.valueOf(blockState.getBlock() == chain || (blockState.getBlock() == this && blockState.getValue(AXIS)!=EnumFacing.Axis.Z)));
+            blockState = worldIn.o(pos.e());
+            state = state.a(LINK_SOUTH, Boolean.valueOf(blockState.v() == chain || (blockState.v() == this && blockState.c(AXIS)!=cv.a.Z)));
         }
 
         return state;
     }
 
     @Override
-    public IBlockState getStateForPlacement(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer)
+    public atl a(ajs worldIn, co pos, cv facing, float hitX, float hitY, float hitZ, int meta, sw placer)
     {
-        IBlockState state = super.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
+        atl state = super.a(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
 
         // The chain runs across the placer's view direction
-        EnumFacing.Axis axis = placer.getHorizontalFacing().getAxis();
-        if(axis == EnumFacing.Axis.X)
-            state = state.withProperty(AXIS, EnumFacing.Axis.Z);
+        cv.a axis = placer.bl().k();
+        if(axis == cv.a.X)
+            state = state.a(AXIS, cv.a.Z);
         else
-            state = state.withProperty(AXIS, EnumFacing.Axis.X);
+            state = state.a(AXIS, cv.a.X);
         
         return state;
     }
 
-    private static int getMetaForAxis(EnumFacing.Axis axis)
+    private static int getMetaForAxis(cv.a axis)
     {
         // X maps to 1, Z to 2 and anything else to 0. getStateFromMeta reads 2 and 3 as Z, and 0
         // or 1 as X.
-        return (axis == EnumFacing.Axis.X) ? 1 : ((axis == EnumFacing.Axis.Z) ? 2 : 0);
+        return (axis == cv.a.X) ? 1 : ((axis == cv.a.Z) ? 2 : 0);
     }
 
     @Override
-    public boolean isOpaqueCube(IBlockState state)
+    public boolean b(atl state)
     {
         return false;
     }
 
     @Override
-    public boolean isFullCube(IBlockState state) {
+    public boolean c(atl state) {
         return false;
     }
 
     @Override
-    public IBlockState getStateFromMeta(int meta)
+    public atl a(int meta)
     {
-        return getDefaultState().withProperty(AXIS, ((meta & 3) >= 2) ? EnumFacing.Axis.Z : EnumFacing.Axis.X);
+        return t().a(AXIS, ((meta & 3) >= 2) ? cv.a.Z : cv.a.X);
     }
 
     @Override
-    public int getMetaFromState(IBlockState state)
+    public int e(atl state)
     {
-        return getMetaForAxis((EnumFacing.Axis)state.getValue(AXIS));
+        return getMetaForAxis((cv.a)state.c(AXIS));
     }
 
     @Override
-    protected BlockStateContainer createBlockState()
+    protected atm b()
     {
-        return new BlockStateContainer(this, AXIS, LINK_TOP, LINK_BOTTOM, LINK_NORTH, LINK_SOUTH);
+        return new atm(this, AXIS, LINK_TOP, LINK_BOTTOM, LINK_NORTH, LINK_SOUTH);
     }
 }

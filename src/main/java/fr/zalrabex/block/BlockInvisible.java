@@ -1,13 +1,13 @@
 package fr.zalrabex.block;
 
-import unnamed.BlockRenderLayer;
-import unnamed.Block;
-import unnamed.EnumBlockRenderType;
-import unnamed.IBlockState;
-import unnamed.Material;
+import unnamed.ajk;
+import unnamed.alu;
+import unnamed.aqf;
+import unnamed.atl;
+import unnamed.azs;
 
 @BlockClass(name="minefield:BlockInvisible")
-public class BlockInvisible extends Block
+public class BlockInvisible extends alu
 {
     /**
      * Kept on the block object, so toggling it changes the render type of every placed instance at
@@ -17,17 +17,17 @@ public class BlockInvisible extends Block
 
     public BlockInvisible()
     {
-        super(Material.GLASS);
+        super(azs.s);
         visible = false;
     }
 
     @Override
-    public EnumBlockRenderType getRenderType(IBlockState state)
+    public aqf a(atl state)
     {
         if(visible)
-            return super.getRenderType(state);
+            return super.a(state);
         // Hidden unless visible. The non-opaque flags below keep neighbouring faces drawn.
-        return EnumBlockRenderType.INVISIBLE;
+        return aqf.INVISIBLE;
     }
 
     public void setVisible(boolean visible) {
@@ -39,18 +39,18 @@ public class BlockInvisible extends Block
     }
 
     @Override
-    public boolean isFullCube(IBlockState state) {
+    public boolean c(atl state) {
         return false;
     }
 
     @Override
-    public boolean isOpaqueCube(IBlockState state) {
+    public boolean b(atl state) {
         return false;
     }
 
     @Override
-    public BlockRenderLayer getBlockLayer()
+    public ajk f()
     {
-        return BlockRenderLayer.CUTOUT;
+        return ajk.CUTOUT;
     }
 }

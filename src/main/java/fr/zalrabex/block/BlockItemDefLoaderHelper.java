@@ -6,7 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
-import unnamed.Minecraft;
+import unnamed.bes;
 
 public class BlockItemDefLoaderHelper
 {
@@ -15,7 +15,7 @@ public class BlockItemDefLoaderHelper
     // An optional definitions_path.txt in the game directory redirects loading to an external folder
     static
     {
-        final File file = new File(Minecraft.getMinecraft().mcDataDir, "definitions_path.txt");
+        final File file = new File(bes.z().w, "definitions_path.txt");
         if(file.exists()) {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader(file));

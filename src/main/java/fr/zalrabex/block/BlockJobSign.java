@@ -7,22 +7,22 @@ import java.util.ArrayList;
 
 import javax.annotation.Nonnull;
 
-import unnamed.AxisAlignedBB;
-import unnamed.Block;
-import unnamed.BlockPos;
-import unnamed.BlockStateContainer;
-import unnamed.CreativeTabs;
-import unnamed.EnumFacing;
-import unnamed.EnumHand;
-import unnamed.EntityLivingBase;
-import unnamed.EntityPlayer;
-import unnamed.IBlockAccess;
-import unnamed.IBlockState;
-import unnamed.IStringSerializable;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.PropertyEnum;
-import unnamed.World;
+import unnamed.bdt;
+import unnamed.alu;
+import unnamed.co;
+import unnamed.atm;
+import unnamed.aej;
+import unnamed.cv;
+import unnamed.ri;
+import unnamed.sw;
+import unnamed.aay;
+import unnamed.ajw;
+import unnamed.atl;
+import unnamed.ox;
+import unnamed.afj;
+import unnamed.azs;
+import unnamed.atz;
+import unnamed.ajs;
 
 /**
  * A sign whose POSITION records where it sits in its cell. An item action named by "nextAction" or
@@ -30,27 +30,27 @@ import unnamed.World;
  * POSITION.
  */
 @BlockClass(name = "minefield:BlockJobSign")
-public class BlockJobSign extends Block implements IUsableWithItem
+public class BlockJobSign extends alu implements IUsableWithItem
 {
     /**
      * Each value has a fixed metadata number from 0 to 14, so the whole property fits in one 4-bit
      * metadata value.
      */
-    public static final PropertyEnum POSITION = PropertyEnum.create("position", BlockJobSign.EnumPosition.class);
+    public static final atz POSITION = atz.a("position", BlockJobSign.EnumPosition.class);
     
     /**
      * Sizes are in block units, and 0.0625 is one pixel out of 16. The axis boxes span 0.46875 to
      * 0.53125, which is a one-pixel slab centred on the cell.
      */
-    private static final AxisAlignedBB JOBSIGN_FULL = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
-    private static final AxisAlignedBB JOBSIGN_BOTTOM_WEST = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 0.0625D, 1.0D);
-    private static final AxisAlignedBB JOBSIGN_EAST = new AxisAlignedBB(0.9375D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
-    private static final AxisAlignedBB JOBSIGN_NORTH = new AxisAlignedBB(0.0D, 0.0D, 0.9375D, 1.0D, 1.0D, 1.0D);
-    private static final AxisAlignedBB JOBSIGN_SOUTH = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.0625D);
-    private static final AxisAlignedBB JOBSIGN_WEST = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.0625D, 1.0D, 1.0D);
-    private static final AxisAlignedBB JOBSIGN_TOP_WEST = new AxisAlignedBB(0.0D, 0.9375D, 0.0D, 1.0D, 1.0D, 1.0D);
-    private static final AxisAlignedBB JOBSIGN_X_AXIS = new AxisAlignedBB(0.46875D, 0.0D, 0.0D, 0.53125D, 1.0D, 1.0D);
-    private static final AxisAlignedBB JOBSIGN_Z_AXIS = new AxisAlignedBB(0.0D, 0.0D, 0.46875D, 1.0D, 1.0D, 0.53125D);
+    private static final bdt JOBSIGN_FULL = new bdt(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    private static final bdt JOBSIGN_BOTTOM_WEST = new bdt(0.0D, 0.0D, 0.0D, 1.0D, 0.0625D, 1.0D);
+    private static final bdt JOBSIGN_EAST = new bdt(0.9375D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    private static final bdt JOBSIGN_NORTH = new bdt(0.0D, 0.0D, 0.9375D, 1.0D, 1.0D, 1.0D);
+    private static final bdt JOBSIGN_SOUTH = new bdt(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0.0625D);
+    private static final bdt JOBSIGN_WEST = new bdt(0.0D, 0.0D, 0.0D, 0.0625D, 1.0D, 1.0D);
+    private static final bdt JOBSIGN_TOP_WEST = new bdt(0.0D, 0.9375D, 0.0D, 1.0D, 1.0D, 1.0D);
+    private static final bdt JOBSIGN_X_AXIS = new bdt(0.46875D, 0.0D, 0.0D, 0.53125D, 1.0D, 1.0D);
+    private static final bdt JOBSIGN_Z_AXIS = new bdt(0.0D, 0.0D, 0.46875D, 1.0D, 1.0D, 0.53125D);
     
     /**
      * These name lists are filled by setProperty and turned into blocks in onAllBlocksCreated.
@@ -65,11 +65,11 @@ public class BlockJobSign extends Block implements IUsableWithItem
     private String previousSignActionName;
     
 
-    public BlockJobSign(Material materialIn)
+    public BlockJobSign(azs materialIn)
     {
         super(materialIn);
-        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
-        this.setDefaultState(getDefaultState().withProperty(POSITION, EnumPosition.FULL));
+        this.a(aej.b);
+        this.y(t().a(POSITION, EnumPosition.FULL));
     }
 
 
@@ -85,14 +85,14 @@ public class BlockJobSign extends Block implements IUsableWithItem
         {
             nextSigns = new ArrayList<BlockJobSign>();
             for ( String nextSignsName : nextSignsNames ) {
-                nextSigns.add(((BlockJobSign) Block.getBlockFromName(nextSignsName)));
+                nextSigns.add(((BlockJobSign) alu.b(nextSignsName)));
             }
         }
         if(previousSignsNames != null)
         {
             previousSigns = new ArrayList<BlockJobSign>();
             for ( String previousSignsName : previousSignsNames ) {
-                previousSigns.add(((BlockJobSign) Block.getBlockFromName(previousSignsName)));
+                previousSigns.add(((BlockJobSign) alu.b(previousSignsName)));
             }
         }
 
@@ -153,20 +153,20 @@ public class BlockJobSign extends Block implements IUsableWithItem
      * location of the player
      */
     @Override
-    public IBlockState onBlockPlaced(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer)
+    public atl a(ajs worldIn, co pos, cv facing, float hitX, float hitY, float hitZ, int meta, sw placer)
     {
         // The hit coordinates run from 0 to 1 across the face. They are scaled to 16 pixels and
         // truncated, then grouped into columns 0-4, 5-10 and 11-16. For example, hitX 0.3 gives
         // 4.8, which truncates to 4 and lands in column 0.
-        IBlockState state = this.getDefaultState();
+        atl state = this.t();
         int x;
         int y;
         int z;
         float xPixel,yPixel,zPixel;
         // Sneaking always places the full-cube form, whatever was hit.
-        if(placer.isSneaking())
+        if(placer.aM())
         {
-            return state.withProperty(POSITION, EnumPosition.FULL);
+            return state.a(POSITION, EnumPosition.FULL);
         }
         else
         {
@@ -215,7 +215,7 @@ public class BlockJobSign extends Block implements IUsableWithItem
             }
             if(y == 0 || y == 2) // place it to bottom or top
             {
-                EnumFacing rotation = placer.getHorizontalFacing();
+                cv rotation = placer.bl();
                 // A hit in the middle row or column of a horizontal face gives a centred axis
                 // sign. Its orientation comes from the placer's facing, not from the hit point.
                 if(x == 1 || z == 1) // x or z axis case
@@ -223,39 +223,39 @@ public class BlockJobSign extends Block implements IUsableWithItem
                     switch (rotation) {
                         case NORTH:
                         case SOUTH:
-                            return state.withProperty(POSITION, EnumPosition.Z_AXIS);
+                            return state.a(POSITION, EnumPosition.Z_AXIS);
 
                         case EAST:
                         case WEST:
-                            return state.withProperty(POSITION, EnumPosition.X_AXIS);
+                            return state.a(POSITION, EnumPosition.X_AXIS);
                     }
                 }
                 else if(y==0) // top case
                 {
                     switch (rotation) {
                         case NORTH:
-                            return state.withProperty(POSITION, EnumPosition.TOP_NORTH);
+                            return state.a(POSITION, EnumPosition.TOP_NORTH);
                         case SOUTH:
-                            return state.withProperty(POSITION, EnumPosition.TOP_SOUTH);
+                            return state.a(POSITION, EnumPosition.TOP_SOUTH);
                         case EAST:
-                            return state.withProperty(POSITION, EnumPosition.TOP_EAST);
+                            return state.a(POSITION, EnumPosition.TOP_EAST);
 
                         case WEST:
-                            return state.withProperty(POSITION, EnumPosition.TOP_WEST);
+                            return state.a(POSITION, EnumPosition.TOP_WEST);
                     }
                 }
                 else // bottom case ... only one last possibility remaining
                 {
                     switch (rotation) {
                         case NORTH:
-                            return state.withProperty(POSITION, EnumPosition.BOTTOM_NORTH);
+                            return state.a(POSITION, EnumPosition.BOTTOM_NORTH);
                         case SOUTH:
-                            return state.withProperty(POSITION, EnumPosition.BOTTOM_SOUTH);
+                            return state.a(POSITION, EnumPosition.BOTTOM_SOUTH);
                         case EAST:
-                            return state.withProperty(POSITION, EnumPosition.BOTTOM_EAST);
+                            return state.a(POSITION, EnumPosition.BOTTOM_EAST);
 
                         case WEST:
-                            return state.withProperty(POSITION, EnumPosition.BOTTOM_WEST);
+                            return state.a(POSITION, EnumPosition.BOTTOM_WEST);
                     }
                 }
             }
@@ -265,34 +265,34 @@ public class BlockJobSign extends Block implements IUsableWithItem
                 // or WEST.
                 if(xPixel == 0)
                 {
-                    return state.withProperty(POSITION, EnumPosition.EAST);
+                    return state.a(POSITION, EnumPosition.EAST);
                 }
                 else if(xPixel == 16)
                 {
-                    return state.withProperty(POSITION, EnumPosition.WEST);
+                    return state.a(POSITION, EnumPosition.WEST);
                 }
                 else if(zPixel == 0)
                 {
-                    return state.withProperty(POSITION, EnumPosition.NORTH);
+                    return state.a(POSITION, EnumPosition.NORTH);
                 }
                 else if(zPixel == 16)
                 {
-                    return state.withProperty(POSITION, EnumPosition.SOUTH);
+                    return state.a(POSITION, EnumPosition.SOUTH);
                 }
                 else
                 {
                     // This is reached only for a hit strictly inside both edges on a vertical
                     // face.
-                    EnumFacing rotation = placer.getHorizontalFacing();
+                    cv rotation = placer.bl();
                     switch (rotation) {
                         case NORTH:
                         case SOUTH:
-                            return state.withProperty(POSITION, EnumPosition.Z_AXIS);
+                            return state.a(POSITION, EnumPosition.Z_AXIS);
 
 
                         case EAST:
                         case WEST:
-                            return state.withProperty(POSITION, EnumPosition.X_AXIS);
+                            return state.a(POSITION, EnumPosition.X_AXIS);
 
                     }
                 }
@@ -307,7 +307,7 @@ public class BlockJobSign extends Block implements IUsableWithItem
     /**
      * Used to determine ambient occlusion and culling when rebuilding chunks for render
      */
-    public boolean isOpaqueCube(IBlockState state)
+    public boolean b(atl state)
     {
         return false;
     }
@@ -316,11 +316,11 @@ public class BlockJobSign extends Block implements IUsableWithItem
      * Get the AABB box according to the position of the sign
      */
     
-    public AxisAlignedBB getBoundingBox(IBlockState state, IBlockAccess source, BlockPos pos)
+    public bdt b(atl state, ajw source, co pos)
     {
         // All TOP_* positions share one box and all BOTTOM_* positions share another. The facing
         // does not change the box.
-        EnumPosition position = (EnumPosition)state.getValue(POSITION);
+        EnumPosition position = (EnumPosition)state.c(POSITION);
         switch (position)
         {
             case TOP_NORTH:
@@ -344,7 +344,7 @@ public class BlockJobSign extends Block implements IUsableWithItem
             case FULL:
                 return JOBSIGN_FULL;
             default:
-                return FULL_BLOCK_AABB;
+                return j;
             case X_AXIS :
                 return JOBSIGN_X_AXIS;
             case Z_AXIS :
@@ -354,7 +354,7 @@ public class BlockJobSign extends Block implements IUsableWithItem
     }
     
 
-    public boolean isFullCube(IBlockState state)
+    public boolean c(atl state)
     {
         return false;
     }
@@ -363,25 +363,25 @@ public class BlockJobSign extends Block implements IUsableWithItem
 
     //Get the meta data directly from the position of the sign
     
-    public int getMetaFromState(IBlockState state)
+    public int e(atl state)
     {
         // The stored metadata is exactly the enum's number.
-        int i = ((EnumPosition)state.getValue(POSITION)).getMetadata();
+        int i = ((EnumPosition)state.c(POSITION)).getMetadata();
         return i;
     }
 
     
-    public IBlockState getStateFromMeta(int meta)
+    public atl a(int meta)
     {
         
         // Metadata values with no matching position decode to FULL.
-        return this.getDefaultState().withProperty(POSITION, EnumPosition.byMetadata(meta));
+        return this.t().a(POSITION, EnumPosition.byMetadata(meta));
     }
     
     /**
      * The different position for a sign
      */
-    public enum EnumPosition implements IStringSerializable
+    public enum EnumPosition implements ox
     {
         /**
          * Possible position for a JobSign, it can be place on top / bottom / east / west / north / south / full 
@@ -410,7 +410,7 @@ public class BlockJobSign extends Block implements IUsableWithItem
             return this.name;
         }
 
-        public String getName()
+        public String m()
         {
             return this.name;
         }
@@ -436,9 +436,9 @@ public class BlockJobSign extends Block implements IUsableWithItem
         }
     }
     
-    protected BlockStateContainer createBlockState()
+    protected atm b()
     {
-        return new BlockStateContainer(this, POSITION);
+        return new atm(this, POSITION);
     }
 
     /**
@@ -447,7 +447,7 @@ public class BlockJobSign extends Block implements IUsableWithItem
      * matches.
      */
     @Override
-    public boolean onItemUse( String actionName, IBlockState state, World world, BlockPos pos, EntityPlayer playerIn, ItemStack itemStack, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ )
+    public boolean onItemUse( String actionName, atl state, ajs world, co pos, aay playerIn, afj itemStack, ri hand, cv facing, float hitX, float hitY, float hitZ )
     {
        if(actionName.equalsIgnoreCase(nextSignActionName))
        {
@@ -465,26 +465,26 @@ public class BlockJobSign extends Block implements IUsableWithItem
      * An empty list returns false and changes nothing. The client returns true without touching
      * the world, and only the server picks and places the replacement.
      */
-    private static boolean replaceBlock( IBlockState state, World world, BlockPos pos, ArrayList<BlockJobSign> nextSigns )
+    private static boolean replaceBlock( atl state, ajs world, co pos, ArrayList<BlockJobSign> nextSigns )
     {
         if(nextSigns.size() == 0)
         {
             return false;
         }
-        if ( world.isRemote )
+        if ( world.E )
         {
             return true;
         }
 
         // replace the block with a new one
         BlockJobSign newSign = nextSigns.get((int) (Math.random()*nextSigns.size()));
-        IBlockState newState = newSign.getDefaultState();
+        atl newState = newSign.t();
 
         // Copying POSITION keeps the same placement and bounding box on the replacement.
-        newState = newState.withProperty(POSITION, state.getValue(POSITION));
+        newState = newState.a(POSITION, state.c(POSITION));
 
         // replace block with new state
-        world.setBlockState(pos, newState);
+        world.a(pos, newState);
 
         return true;
     }

@@ -6,18 +6,18 @@ import java.util.Random;
 
 import javax.annotation.Nonnull;
 
-import unnamed.AxisAlignedBB;
-import unnamed.Block;
-import unnamed.BlockPos;
-import unnamed.CreativeTabs;
-import unnamed.EnumFacing;
-import unnamed.EntityLivingBase;
-import unnamed.IBlockAccess;
-import unnamed.IBlockState;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.World;
+import unnamed.bdt;
+import unnamed.alu;
+import unnamed.co;
+import unnamed.aej;
+import unnamed.cv;
+import unnamed.sw;
+import unnamed.ajw;
+import unnamed.atl;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.azs;
+import unnamed.ajs;
 import unnamed.aml;
 
 /**
@@ -31,14 +31,14 @@ public class BlockLantern extends aml {
 	/**
 	 * This is a full-height post 7 pixels wide, from 4.5/16 to 11.5/16, centred in the cell.
 	 */
-	private static final AxisAlignedBB LANTERN_AABB = new AxisAlignedBB( 0.28125, 0.0, 0.28125, 0.71875, 1.0, 0.71875 );
+	private static final bdt LANTERN_AABB = new bdt( 0.28125, 0.0, 0.28125, 0.71875, 1.0, 0.71875 );
 	
-	private Block rotatedBlock;
-	private Block baseBlock;
+	private alu rotatedBlock;
+	private alu baseBlock;
 	
-	public BlockLantern(Material material) {
+	public BlockLantern(azs material) {
 		super(material);
-		this.setCreativeTab( CreativeTabs.DECORATIONS );
+		this.a( aej.c );
 		// baseBlock is this block unless another lantern names it as its rotatedBlock.
 		baseBlock = this;
 	}
@@ -48,7 +48,7 @@ public class BlockLantern extends aml {
 	{
 		if(key.equalsIgnoreCase("rotatedBlock"))
 		{
-			this.rotatedBlock =  Block.getBlockFromName( ((JsonElement)value).getAsString() );
+			this.rotatedBlock =  alu.b( ((JsonElement)value).getAsString() );
 			// The rotated form's base is set only when it is itself a BlockLantern.
 			if(rotatedBlock instanceof BlockLantern){
 				((BlockLantern)rotatedBlock).baseBlock = this;
@@ -60,44 +60,44 @@ public class BlockLantern extends aml {
 	
 
 	@Override
-    public IBlockState onBlockPlaced( World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer )
+    public atl a( ajs worldIn, co pos, cv facing, float hitX, float hitY, float hitZ, int meta, sw placer )
     {
-        if(rotatedBlock != null && placer.getHorizontalFacing().getAxis() == EnumFacing.Axis.X)
+        if(rotatedBlock != null && placer.bl().k() == cv.a.X)
         {
             // This returns the rotated block's own state, so that block is the one placed.
-            return rotatedBlock.onBlockPlaced( worldIn, pos, facing, hitX, hitY, hitZ, meta, placer );
+            return rotatedBlock.a( worldIn, pos, facing, hitX, hitY, hitZ, meta, placer );
         }
         else
         {
-            return super.onBlockPlaced(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
+            return super.a(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
         }
     }
 	
 	@Override
-	public Item getItemDropped(IBlockState state, Random rand, int fortune) {
+	public afh a(atl state, Random rand, int fortune) {
 		// Dropping the base item means the rotated form never drops itself.
-		return Item.getItemFromBlock( baseBlock );
+		return afh.a( baseBlock );
 	}
 	
 	@Override
-	public ItemStack getItem( World worldIn, BlockPos pos, IBlockState state )
+	public afj a( ajs worldIn, co pos, atl state )
 	{
-		return new ItemStack(Item.getItemFromBlock(baseBlock), 1, this.damageDropped(state));
+		return new afj(afh.a(baseBlock), 1, this.d(state));
 	}
 	
 	@Override
-	public AxisAlignedBB getBoundingBox(IBlockState state, IBlockAccess source, BlockPos pos) {
+	public bdt b(atl state, ajw source, co pos) {
 		return LANTERN_AABB;
 	}
 
 	
 	@Override
-	public boolean isFullCube(IBlockState state) {
+	public boolean c(atl state) {
 		return false;
 	}
 	
 	@Override
-	public boolean isOpaqueCube(IBlockState state) {
+	public boolean b(atl state) {
 		return false;
 	}
 	

@@ -2,92 +2,92 @@ package fr.zalrabex.block;
 
 import javax.annotation.Nullable;
 
-import unnamed.Block;
+import unnamed.alu;
 import unnamed.BlockOldLog;
-import unnamed.BlockPlanks;
-import unnamed.BlockPos;
-import unnamed.BlockStateContainer;
-import unnamed.Blocks;
-import unnamed.CreativeTabs;
-import unnamed.EnumFacing;
-import unnamed.EntityLivingBase;
-import unnamed.IBlockState;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.NonNullList;
-import unnamed.PropertyEnum;
-import unnamed.SoundType;
-import unnamed.World;
+import unnamed.apn;
+import unnamed.co;
+import unnamed.atm;
+import unnamed.alv;
+import unnamed.aej;
+import unnamed.cv;
+import unnamed.sw;
+import unnamed.atl;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.azs;
+import unnamed.dd;
+import unnamed.atz;
+import unnamed.aqu;
+import unnamed.ajs;
 
 /**
  * A sideways log with a wood VARIANT and an AXIS limited to X or Z. It drops and picks as the
  * standard log of the same variant.
  */
 @BlockClass( name = "minefield:BlockLayDownLog" )
-public class BlockLayDownLog extends Block {
+public class BlockLayDownLog extends alu {
 	
-	public static final PropertyEnum AXIS = PropertyEnum.create("axis", EnumFacing.Axis.class, EnumFacing.Axis.X, EnumFacing.Axis.Z);
+	public static final atz AXIS = atz.a("axis", cv.a.class, cv.a.X, cv.a.Z);
 	
 	public BlockLayDownLog() {
-		super(Material.WOOD);
-		this.setCreativeTab( CreativeTabs.BUILDING_BLOCKS );
-		this.setHardness(2.0F);
-        this.setSoundType(SoundType.WOOD);
+		super(azs.d);
+		this.a( aej.b );
+		this.c(2.0F);
+        this.a(aqu.a);
 	}
 	
 	
-	public void getSubBlocks(Item itemIn, CreativeTabs tab, NonNullList<ItemStack> list) {
+	public void a(afh itemIn, aej tab, dd<afj> list) {
 		// The four variants 0 to 3 match the two variant bits in the metadata.
 		for (int i = 0; i < 4; ++i) {
-            list.add(new ItemStack(itemIn, 1, i));
+            list.add(new afj(itemIn, 1, i));
         }
 	}
 	
 	@Nullable
-	public ItemStack getItem( World worldIn, BlockPos pos, IBlockState state )
+	public afj a( ajs worldIn, co pos, atl state )
 	{
-		return new ItemStack(Item.getItemFromBlock(Blocks.LOG), 1, state.getValue( BlockOldLog.VARIANT ).getMetadata() );
+		return new afj(afh.a(alv.r), 1, state.c( BlockOldLog.VARIANT ).a() );
 	}
 
 	@Override
-	protected ItemStack getSilkTouchDrop(IBlockState state) {
-		return new ItemStack(Item.getItemFromBlock(Blocks.LOG), 1, state.getValue( BlockOldLog.VARIANT ).getMetadata() );
+	protected afj w(atl state) {
+		return new afj(afh.a(alv.r), 1, state.c( BlockOldLog.VARIANT ).a() );
 	}
 
 	@Override
-	public int damageDropped( IBlockState state ) {
-		return state.getValue(BlockOldLog.VARIANT).getMetadata();
+	public int d( atl state ) {
+		return state.c(BlockOldLog.VARIANT).a();
 	}
 	
 	@Override
-	public IBlockState onBlockPlaced( World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer )
+	public atl a( ajs worldIn, co pos, cv facing, float hitX, float hitY, float hitZ, int meta, sw placer )
 	{
-		IBlockState state = super.onBlockPlaced( worldIn, pos, facing, hitX, hitY, hitZ, meta, placer );
+		atl state = super.a( worldIn, pos, facing, hitX, hitY, hitZ, meta, placer );
 		// The log lies across the placer's facing: facing east or west gives the Z axis.
-		EnumFacing.Axis axis = placer.getHorizontalFacing().getAxis();
-		if( axis == EnumFacing.Axis.X) {
-			state = state.withProperty( AXIS, EnumFacing.Axis.Z );
+		cv.a axis = placer.bl().k();
+		if( axis == cv.a.X) {
+			state = state.a( AXIS, cv.a.Z );
 		} else {
-			state = state.withProperty( AXIS, EnumFacing.Axis.X );
+			state = state.a( AXIS, cv.a.X );
 		}
 		return state;
 	}
 
 	@Override
-	public IBlockState getStateFromMeta(int meta) {
-        IBlockState state = getDefaultState();
+	public atl a(int meta) {
+        atl state = t();
 
 		// The low two bits hold the variant and bit 8 holds the axis, while bit 4 is ignored. For
 		// example, meta 10 (8|2) decodes to variant 2 on the Z axis.
-		state = state.withProperty(BlockOldLog.VARIANT, BlockPlanks.EnumType.byMetadata(meta & 3));
+		state = state.a(BlockOldLog.VARIANT, apn.a.a(meta & 3));
 		switch (meta & 8) {
 			case 0: {
-				state = state.withProperty(AXIS, EnumFacing.Axis.X);
+				state = state.a(AXIS, cv.a.X);
 				break;
 			}
 			case 8: {
-				state = state.withProperty(AXIS, EnumFacing.Axis.Z);
+				state = state.a(AXIS, cv.a.Z);
 				break;
 			}
 		}
@@ -95,17 +95,17 @@ public class BlockLayDownLog extends Block {
     }
 	
 	@Override
-	public int getMetaFromState(IBlockState state) {
+	public int e(atl state) {
 		// This is the inverse of getStateFromMeta: variant plus 8 for the Z axis.
-		int data = state.getValue(BlockOldLog.VARIANT).getMetadata();
-		if (state.getValue(AXIS) == EnumFacing.Axis.Z) {
+		int data = state.c(BlockOldLog.VARIANT).a();
+		if (state.c(AXIS) == cv.a.Z) {
 			data |= 8;
 		}
 		return data;
 	}
     
-    protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, BlockOldLog.VARIANT, AXIS);
+    protected atm b() {
+        return new atm(this, BlockOldLog.VARIANT, AXIS);
     }
 	
 }

@@ -2,46 +2,46 @@ package fr.zalrabex.block;
 
 import javax.annotation.Nullable;
 
-import unnamed.BlockPlanks;
-import unnamed.BlockPos;
-import unnamed.BlockRenderLayer;
-import unnamed.BlockStairs;
-import unnamed.CreativeTabs;
-import unnamed.EnumFacing;
-import unnamed.EntityPlayer;
-import unnamed.IBlockAccess;
-import unnamed.IBlockState;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Items;
-import unnamed.SoundType;
-import unnamed.TileEntity;
-import unnamed.World;
+import unnamed.apn;
+import unnamed.co;
+import unnamed.ajk;
+import unnamed.aqy;
+import unnamed.aej;
+import unnamed.cv;
+import unnamed.aay;
+import unnamed.ajw;
+import unnamed.atl;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.afl;
+import unnamed.aqu;
+import unnamed.asc;
+import unnamed.ajs;
 
 /**
  * Stairs made of leaves, with a wood planks type.
  */
 @BlockClass( name="minefield:BlockLeavesStairs" )
-public class BlockLeavesStairs extends BlockStairs implements IModifiableGraphicLevel, IBlockHasWoodType
+public class BlockLeavesStairs extends aqy implements IModifiableGraphicLevel, IBlockHasWoodType
 {
 	
 	/**
 	 * Set by mfSetGraphicsLevel. True selects the cutout render layer and false selects solid.
 	 */
 	private boolean isTransparent;
-	protected BlockPlanks.EnumType type;
+	protected apn.a type;
 
 
-	public BlockLeavesStairs(IBlockState state, BlockPlanks.EnumType type) {
+	public BlockLeavesStairs(atl state, apn.a type) {
 		super(state);
 		
 		// Random ticks are off, so these stairs never tick randomly.
-		this.setTickRandomly(false);
-		this.setCreativeTab(CreativeTabs.DECORATIONS);
-		this.setHardness(0.2F);
+		this.a(false);
+		this.a(aej.c);
+		this.c(0.2F);
 		// Light is reduced by only 1 when passing through, rather than fully blocked.
-		this.setLightOpacity(1);
-		this.setSoundType( SoundType.PLANT );
+		this.d(1);
+		this.a( aqu.c );
 		this.type = type;
 	}
 	
@@ -53,37 +53,37 @@ public class BlockLeavesStairs extends BlockStairs implements IModifiableGraphic
 		isTransparent = fancy;
 	}
 
-	public BlockRenderLayer getRenderLayer() {
-		return isTransparent?BlockRenderLayer.CUTOUT_MIPPED:BlockRenderLayer.SOLID;
+	public ajk f() {
+		return isTransparent?ajk.CUTOUT_MIPPED:ajk.SOLID;
 	}
 
 	@Override
-	public boolean u(IBlockState state) {
+	public boolean u(atl state) {
 		return false;
 	}
 
 
 	//If shear we produce a default leave otherwise we don't change anything as default block behavior
 	@Override
-	public void harvestBlock(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, @Nullable TileEntity te, @Nullable ItemStack stack)
+	public void a(ajs worldIn, aay player, co pos, atl state, @Nullable asc te, @Nullable afj stack)
 	{
 		// Shears on the server drop one item of this block and skip the normal harvest. A null
 		// stack takes the normal harvest.
-		if ( !worldIn.isRemote && stack != null && stack.getItem() == Items.SHEARS) {
-			spawnAsEntity( worldIn, pos, new ItemStack( Item.getItemFromBlock(this), 1 ) );
+		if ( !worldIn.E && stack != null && stack.c() == afl.bm) {
+			a( worldIn, pos, new afj( afh.a(this), 1 ) );
 		} else {
-			super.harvestBlock( worldIn, player, pos, state, te, stack );
+			super.a( worldIn, player, pos, state, te, stack );
 		}
 	}
 
 	@Override
-	public BlockPlanks.EnumType getWoodType() {
+	public apn.a getWoodType() {
 		return this.type;
 	}
 
 
 	@Override
-	public boolean isFaceSolid(IBlockState state, IBlockAccess blockAccess, BlockPos pos, EnumFacing facing) {
+	public boolean isFaceSolid(atl state, ajw blockAccess, co pos, cv facing) {
 		// No face ever reports solid, whatever the stair shape.
 		return false;
 	}

@@ -76,41 +76,41 @@ import unnamed.agr;
 import unnamed.agu;
 import unnamed.agw;
 import unnamed.agx;
-import unnamed.Block;
+import unnamed.alu;
 import unnamed.BlockColors;
-import unnamed.BlockModelShapes;
-import unnamed.BlockPlanks;
+import unnamed.bqz;
+import unnamed.apn;
 import unnamed.BlockPressurePlate;
-import unnamed.AxisAlignedBB;
+import unnamed.bdt;
 import unnamed.BiomeColorHelper;
-import unnamed.BlockPos;
+import unnamed.co;
 import unnamed.ColorizerFoliage;
 import unnamed.ColorizerGrass;
-import unnamed.CreativeTabs;
-import unnamed.EntityEquipmentSlot;
-import unnamed.IBlockAccess;
+import unnamed.aej;
+import unnamed.ss;
+import unnamed.ajw;
 import unnamed.IBlockColor;
-import unnamed.IBlockState;
+import unnamed.atl;
 import unnamed.IItemColor;
-import unnamed.IProperty;
-import unnamed.IResourceManager;
-import unnamed.Item;
-import unnamed.ItemArmor;
-import unnamed.ItemAxe;
-import unnamed.ItemBlock;
+import unnamed.aub;
+import unnamed.bzy;
+import unnamed.afh;
+import unnamed.adp;
+import unnamed.ads;
+import unnamed.adv;
 import unnamed.ItemColors;
-import unnamed.ItemPickaxe;
+import unnamed.afu;
 import unnamed.ItemSpade;
-import unnamed.ItemStack;
+import unnamed.afj;
 import unnamed.JsonException;
-import unnamed.Material;
-import unnamed.MapColor;
-import unnamed.ModelBakery;
-import unnamed.RenderItem;
-import unnamed.ResourceLocation;
-import unnamed.SoundType;
+import unnamed.azs;
+import unnamed.azt;
+import unnamed.cbk;
+import unnamed.bvh;
+import unnamed.kq;
+import unnamed.aqu;
 import unnamed.StateMap;
-import unnamed.Tuple;
+import unnamed.pa;
 
 /**
  * Loads block and item definitions from JSON under minefield/blockdefs and minefield/itemdefs.
@@ -131,14 +131,14 @@ public class BlockList {
      * Name tables filled once by the static block below. JSON refers to classes and constants by
      * these annotation names.
      */
-    private static Map<String, Class<Block>> blockClasses = new HashMap<>();
-    private static Map<String, Class<Item>> itemClasses = new HashMap<>();
+    private static Map<String, Class<alu>> blockClasses = new HashMap<>();
+    private static Map<String, Class<afh>> itemClasses = new HashMap<>();
     private static Map<String, Class<?>> enumStringSerializableClasses = new HashMap<>();
-    private static Map<String, Material> materials = new HashMap<>();
-    private static Map<String, SoundType> sounds = new HashMap<>();
-    private static Map<String, MapColor> mapColors = new HashMap<>();
-    private static Map<String, CreativeTabs> creativeTabs = new HashMap<>();
-    private static Map<String, Item.ToolMaterial> toolMaterials = new HashMap<>();
+    private static Map<String, azs> materials = new HashMap<>();
+    private static Map<String, aqu> sounds = new HashMap<>();
+    private static Map<String, azt> mapColors = new HashMap<>();
+    private static Map<String, aej> creativeTabs = new HashMap<>();
+    private static Map<String, afh.a> toolMaterials = new HashMap<>();
     private static Map<String, EnumParameterTypes> parameterTypes = new HashMap<>();
     private static Map<String, agu> actionsTypes = new HashMap<>();
 
@@ -164,8 +164,8 @@ public class BlockList {
 
 
                 ItemUsable.class, ael.class, ItemBlockMinefieldWithVariants.class, agl.class, ItemClothStairs.class, agr.class,
-                ItemSpade.class, ItemPickaxe.class, ItemAxe.class, afg.class, ItemMinefieldPainting.class, ItemAqualung.class,
-                aeb.class, adw.class, ItemArmor.class, ItemLanternLamp.class, ItemHarpoon.class, afd.class,
+                ItemSpade.class, afu.class, ads.class, afg.class, ItemMinefieldPainting.class, ItemAqualung.class,
+                aeb.class, adw.class, adp.class, ItemLanternLamp.class, ItemHarpoon.class, afd.class,
                 ItemMultiTexture.class, aeo.class, ItemColoredGlass.class, ItemPotion.class, ItemMobEater.class, ItemPerfectAxe.class,
                 ItemFireStaff.class, ItemLightningStaff.class, ItemStrut.class, ItemBlockMultiTexture.class, ItemFlower.class,
                 ItemSuperPickaxe.class, ItemLeavesStairs.class, ItemMinetoys.class, ItemSuperHoe.class, ItemChristmasCandy.class,
@@ -173,7 +173,7 @@ public class BlockList {
                 ItemBeer.class, ItemBoardChange.class, ItemLifeStaff.class,
                 ady.class, agw.class, agx.class, ItemMFEgg.class, ItemMFFood.class, ItemMFSeedFood.class, ItemMFSoup.class, ItemMFPlaceable.class,
                 ItemManualGrowingPlantSeeds.class,
-                BlockPlanks.EnumType.class,
+                apn.a.class,
         };
         // Walks from the context class loader up through its parents, so a class loaded by any of
         // them is found. The loop ends after the loader whose getParent returns null.
@@ -201,7 +201,7 @@ public class BlockList {
                 }
                 // These field scans do not depend on the loader, so each pass of the loop puts the
                 // same entries again.
-                Field[] materialFields = Material.class.getDeclaredFields();
+                Field[] materialFields = azs.class.getDeclaredFields();
                 for (Field field : materialFields) {
                     if (Modifier.isStatic(field.getModifiers()) && field.isAnnotationPresent(MaterialName.class)) {
                         MaterialName annotation = (MaterialName) field.getAnnotation(MaterialName.class);
@@ -209,38 +209,38 @@ public class BlockList {
                         // must be public and static. An access failure jumps to the catch below
                         // and ends this loader's pass, leaving the remaining tables unfilled for
                         // it.
-                        materials.put(annotation.name(), (Material) field.get(null));
+                        materials.put(annotation.name(), (azs) field.get(null));
                     }
                 }
-                Field[] soundField = SoundType.class.getDeclaredFields();
+                Field[] soundField = aqu.class.getDeclaredFields();
                 for (Field field : soundField) {
                     if (Modifier.isStatic(field.getModifiers()) && field.isAnnotationPresent(SoundName.class)) {
                         SoundName annotation = (SoundName) field.getAnnotation(SoundName.class);
-                        sounds.put(annotation.name(), (SoundType) field.get(null));
+                        sounds.put(annotation.name(), (aqu) field.get(null));
                     }
                 }
 
-                Field[] mapColorsField = MapColor.class.getDeclaredFields();
+                Field[] mapColorsField = azt.class.getDeclaredFields();
                 for (Field field : mapColorsField) {
                     if (Modifier.isStatic(field.getModifiers()) && field.isAnnotationPresent(MapColorName.class)) {
                         MapColorName annotation = (MapColorName) field.getAnnotation(MapColorName.class);
-                        mapColors.put(annotation.name(), (MapColor) field.get(null));
+                        mapColors.put(annotation.name(), (azt) field.get(null));
                     }
                 }
 
 
-                Field[] creativeTabField = CreativeTabs.class.getDeclaredFields();
+                Field[] creativeTabField = aej.class.getDeclaredFields();
                 for (Field field : creativeTabField) {
                     if (Modifier.isStatic(field.getModifiers()) && field.isAnnotationPresent(CreativeTabName.class)) {
                         CreativeTabName annotation = (CreativeTabName) field.getAnnotation(CreativeTabName.class);
-                        creativeTabs.put(annotation.name(), (CreativeTabs) field.get(null));
+                        creativeTabs.put(annotation.name(), (aej) field.get(null));
                     }
                 }
-                Field[] toolMaterialField = Item.ToolMaterial.class.getDeclaredFields();
+                Field[] toolMaterialField = afh.a.class.getDeclaredFields();
                 for (Field field : toolMaterialField) {
                     if (Modifier.isStatic(field.getModifiers()) && field.isAnnotationPresent(ToolMaterialName.class)) {
                         ToolMaterialName annotation = (ToolMaterialName) field.getAnnotation(ToolMaterialName.class);
-                        toolMaterials.put(annotation.name(), (Item.ToolMaterial) field.get(null));
+                        toolMaterials.put(annotation.name(), (afh.a) field.get(null));
                     }
                 }
                 Field[] parameterTypesField = EnumParameterTypes.class.getDeclaredFields();
@@ -266,25 +266,25 @@ public class BlockList {
         }
     }
 
-    private static Block getRegisteredBlock(String blockName) {
-        return Block.REGISTRY.getObject(new ResourceLocation(blockName));
+    private static alu getRegisteredBlock(String blockName) {
+        return alu.h.c(new kq(blockName));
 
     }
 
-    private static void registerBlock(int id, String textualID, Block block_) {
+    private static void registerBlock(int id, String textualID, alu block_) {
         // Definition blocks go into the "minefield" namespace under the numeric id from JSON.
-        Block.registerBlock(id, new ResourceLocation("minefield:" + textualID), block_);
+        alu.a(id, new kq("minefield:" + textualID), block_);
     }
 
-    private static void registerItem(int itemId, String name, Item item) {
-        Item.registerItem(itemId, "minefield:" + name, item);
+    private static void registerItem(int itemId, String name, afh item) {
+        afh.a(itemId, "minefield:" + name, item);
     }
 
     /**
      * Used for items marked "overrideMinecraft", which register into the "minecraft" namespace.
      */
-    private static void registerMinecraftItem(int itemId, String name, Item item) {
-        Item.registerItem(itemId, "minecraft:" + name, item);
+    private static void registerMinecraftItem(int itemId, String name, afh item) {
+        afh.a(itemId, "minecraft:" + name, item);
     }
 
     // Reads the classes already loaded by the given class loader through its private "classes" field.
@@ -314,9 +314,9 @@ public class BlockList {
     }
 
 
-    public static void registerBlocks(IResourceManager resourceManager) {
+    public static void registerBlocks(bzy resourceManager) {
         JsonParser jsonParser = new JsonParser();
-        ResourceLocation blockListResource = new ResourceLocation("minefield", "blockdefs/list.json");
+        kq blockListResource = new kq("minefield", "blockdefs/list.json");
         InputStream is = null;
         try {
             // Outside a jar, definitions are read from the definitions directory on disk. Inside a
@@ -324,7 +324,7 @@ public class BlockList {
             if (!BlockItemDefLoaderHelper.isUsingJarFile()) {
                 is = new FileInputStream(new File(BlockItemDefLoaderHelper.getDefinitionsPath(), "minefield/blockdefs/list.json"));
             } else {
-                is = resourceManager.getResource(blockListResource).getInputStream();
+                is = resourceManager.a(blockListResource).b();
             }
             // list.json must be an array of strings; each string names blockdefs/<name>.json. A
             // malformed list ends the whole load.
@@ -336,13 +336,13 @@ public class BlockList {
                 } catch (Exception e) {
                     JsonException jsonException = JsonException.forException(e);
                     // Errors here are tagged with the list file's path, not the set file's.
-                    jsonException.setFilenameAndFlush(blockListResource.getResourcePath());
+                    jsonException.setFilenameAndFlush(blockListResource.a());
                     jsonException.printStackTrace();
                 }
             }
         } catch (Exception e) {
             JsonException jsonException = JsonException.forException(e);
-            jsonException.setFilenameAndFlush(blockListResource.getResourcePath());
+            jsonException.setFilenameAndFlush(blockListResource.a());
             jsonException.printStackTrace();
         } finally {
             // closeQuietly accepts null, which is what "is" holds when opening failed.
@@ -354,15 +354,15 @@ public class BlockList {
      * @param resourceManager
      * @param blockName       => set of blocks to be loaded
      */
-    private static void loadBlocks(IResourceManager resourceManager, String blockName) {
+    private static void loadBlocks(bzy resourceManager, String blockName) {
         JsonParser jsonParser = new JsonParser();
-        ResourceLocation blockResource = new ResourceLocation("minefield", "blockdefs/" + blockName + ".json");
+        kq blockResource = new kq("minefield", "blockdefs/" + blockName + ".json");
         InputStream is = null;
         try {
             if (!BlockItemDefLoaderHelper.isUsingJarFile()) {
                 is = new FileInputStream(new File(BlockItemDefLoaderHelper.getDefinitionsPath(), "minefield/blockdefs/" + blockName + ".json"));
             } else {
-                is = resourceManager.getResource(blockResource).getInputStream();
+                is = resourceManager.a(blockResource).b();
             }
             // Blocks register in file order. An exception stops the rest of this file, while
             // blocks before it stay registered.
@@ -375,7 +375,7 @@ public class BlockList {
         } catch (Exception e) {
             System.err.println("Exception while loading block class : " + blockName);
             JsonException jsonException = JsonException.forException(e);
-            jsonException.setFilenameAndFlush(blockResource.getResourcePath());
+            jsonException.setFilenameAndFlush(blockResource.a());
             jsonException.printStackTrace();
         } finally {
             IOUtils.closeQuietly(is);
@@ -388,20 +388,20 @@ public class BlockList {
      * or boxing. A bare number always becomes double, so ["x", 2] selects a (String, double)
      * constructor. A constructor taking int needs {"type": "Integer", "value": 2}.
      */
-    private static Tuple<Class, Object> parseArgument(JsonElement jsonElement, boolean ignorePrimitive) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
+    private static pa<Class, Object> parseArgument(JsonElement jsonElement, boolean ignorePrimitive) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
         if (jsonElement.isJsonPrimitive()) {
             // For properties, a primitive goes through as the raw JsonElement so setProperty
             // receives it unconverted. Objects are still converted in this mode, and arrays stay
             // raw in both modes.
             if (ignorePrimitive) {
-                return new Tuple(JsonElement.class, jsonElement);
+                return new pa(JsonElement.class, jsonElement);
             }
             if (jsonElement.getAsJsonPrimitive().isBoolean()) {
-                return new Tuple(boolean.class, jsonElement.getAsBoolean());
+                return new pa(boolean.class, jsonElement.getAsBoolean());
             } else if (jsonElement.getAsJsonPrimitive().isNumber()) {
-                return new Tuple(double.class, jsonElement.getAsDouble());
+                return new pa(double.class, jsonElement.getAsDouble());
             } else if (jsonElement.getAsJsonPrimitive().isString()) {
-                return new Tuple(String.class, jsonElement.getAsString());
+                return new pa(String.class, jsonElement.getAsString());
             } else {
                 throw new IllegalArgumentException("Invalid argument primitive should be string/bool/double");
             }
@@ -412,8 +412,8 @@ public class BlockList {
             if (type.equalsIgnoreCase("BlockState")) {
                 // The block is looked up in the registry by name, so it must already be
                 // registered: earlier in the same file, or in a file listed earlier in list.json.
-                Block b = BlockList.getRegisteredBlock(argInfo.get("value").getAsString());
-                return new Tuple(IBlockState.class, b.getDefaultState());
+                alu b = BlockList.getRegisteredBlock(argInfo.get("value").getAsString());
+                return new pa(atl.class, b.t());
             } else if (type.equalsIgnoreCase("PropertyMinefield")) {
                 PropertyMinefield propertyMinefield;
                 JsonElement jValue = argInfo.get("value");
@@ -438,75 +438,75 @@ public class BlockList {
                     throw new IllegalArgumentException("value of PropertyMinefield should be an array or an object");
                 }
 
-                return new Tuple(PropertyMinefield.class, propertyMinefield);
+                return new pa(PropertyMinefield.class, propertyMinefield);
             } else if (type.equalsIgnoreCase("MapColor")) {
                 // Lookup keys are uppercased here, so MapColorName annotations must carry
                 // uppercase names to be reachable. The same rule holds for materials, tool
                 // materials, parameter types, actions, sounds and creative tabs.
                 String value = argInfo.get("value").getAsString().toUpperCase();
-                MapColor mapColor;
+                azt mapColor;
                 mapColor = mapColors.get(value);
                 if (mapColor == null) {
                     throw new IllegalArgumentException("mapColor not found: " + value);
                 }
-                return new Tuple(MapColor.class, mapColor);
+                return new pa(azt.class, mapColor);
             } else if (type.equalsIgnoreCase("MapColors")) {
                 JsonArray jsonArray = argInfo.get("value").getAsJsonArray();
-                MapColor[] colors = new MapColor[jsonArray.size()];
+                azt[] colors = new azt[jsonArray.size()];
                 int colorIndex = 0;
                 for (JsonElement element : jsonArray) {
                     // Unlike the single MapColor case, these names are looked up exactly as
                     // written, so they must match the annotation names' case.
-                    MapColor mapColor = mapColors.get(element.getAsString());
+                    azt mapColor = mapColors.get(element.getAsString());
                     if (mapColor == null) {
                         throw new IllegalArgumentException("mapColor not found: " + element.getAsString());
                     }
                     colors[colorIndex++] = mapColor;
                 }
 
-                return new Tuple(MapColor[].class, colors);
+                return new pa(azt[].class, colors);
             } else if (type.equalsIgnoreCase("WoodTypes")) {
                 JsonArray jsonArray = argInfo.get("value").getAsJsonArray();
-                BlockPlanks.EnumType[] colors = new BlockPlanks.EnumType[jsonArray.size()];
+                apn.a[] colors = new apn.a[jsonArray.size()];
                 int colorIndex = 0;
                 for (JsonElement element : jsonArray) {
                     // Names go to fromName as written; the single WoodType case below lowercases
                     // first.
-                    BlockPlanks.EnumType woodType = BlockPlanks.EnumType.fromName(element.getAsString());
+                    apn.a woodType = apn.a.fromName(element.getAsString());
                     if (woodType == null) {
                         throw new IllegalArgumentException("WoodTypes not found: " + element.getAsString());
                     }
                     colors[colorIndex++] = woodType;
                 }
 
-                return new Tuple(BlockPlanks.EnumType[].class, colors);
+                return new pa(apn.a[].class, colors);
 
             } else if (type.equalsIgnoreCase("Material")) {
                 String value = argInfo.get("value").getAsString().toUpperCase();
-                Material material;
+                azs material;
 
                 material = materials.get(value);
                 if (material == null) {
                     throw new IllegalArgumentException("material not found: " + value);
                 }
-                return new Tuple(Material.class, material);
+                return new pa(azs.class, material);
             } else if (type.equalsIgnoreCase("AABB")) {
                 JsonArray values = argInfo.get("value").getAsJsonArray();
                 // Needs at least six numbers, passed to the constructor in array order. Extra
                 // entries are ignored; fewer throw IndexOutOfBoundsException.
-                AxisAlignedBB boundingBox = new AxisAlignedBB(values.get(0).getAsFloat(), values.get(1).getAsFloat(), values.get(2).getAsFloat(), values.get(3).getAsFloat(), values.get(4).getAsFloat(), values.get(5).getAsFloat());
-                return new Tuple(AxisAlignedBB.class, boundingBox);
+                bdt boundingBox = new bdt(values.get(0).getAsFloat(), values.get(1).getAsFloat(), values.get(2).getAsFloat(), values.get(3).getAsFloat(), values.get(4).getAsFloat(), values.get(5).getAsFloat());
+                return new pa(bdt.class, boundingBox);
             } else if (type.equalsIgnoreCase("ToolMaterial")) {
                 String value = argInfo.get("value").getAsString().toUpperCase();
-                Item.ToolMaterial toolMaterial;
+                afh.a toolMaterial;
                 toolMaterial = toolMaterials.get(value);
                 if (toolMaterial == null) {
                     throw new IllegalArgumentException("toolMaterial not found: " + value);
                 }
-                return new Tuple(Item.ToolMaterial.class, toolMaterial);
+                return new pa(afh.a.class, toolMaterial);
             } else if (type.equalsIgnoreCase("Block")) {
                 String value = argInfo.get("value").getAsString();
-                Block block = Block.getBlockFromName(value);
+                alu block = alu.b(value);
                 if (block == null) {
                     throw new IllegalArgumentException("block not found: " + value);
                 }
@@ -515,45 +515,45 @@ public class BlockList {
                 // matched.
                 if (argInfo.has("class")) {
                     String argClassName = argInfo.get("class").getAsString();
-                    Class<Block> clazz = blockClasses.get(argClassName);
+                    Class<alu> clazz = blockClasses.get(argClassName);
                     if (clazz == null) {
                         throw new IllegalArgumentException("Invalid class name: " + argClassName);
                     }
-                    return new Tuple(clazz, block);
+                    return new pa(clazz, block);
                 } else {
-                    return new Tuple(Block.class, block);
+                    return new pa(alu.class, block);
                 }
             } else if (type.equalsIgnoreCase("Float")) {
-                return new Tuple(float.class, argInfo.get("value").getAsFloat());
+                return new pa(float.class, argInfo.get("value").getAsFloat());
             } else if (type.equalsIgnoreCase("Double")) {
-                return new Tuple(double.class, argInfo.get("value").getAsDouble());
+                return new pa(double.class, argInfo.get("value").getAsDouble());
             } else if (type.equalsIgnoreCase("String")) {
-                return new Tuple(String.class, argInfo.get("value").getAsString());
+                return new pa(String.class, argInfo.get("value").getAsString());
             } else if (type.equalsIgnoreCase("Integer")) {
-                return new Tuple(int.class, argInfo.get("value").getAsInt());
+                return new pa(int.class, argInfo.get("value").getAsInt());
             } else if (type.equalsIgnoreCase("Boolean")) {
-                return new Tuple(boolean.class, argInfo.get("value").getAsBoolean());
+                return new pa(boolean.class, argInfo.get("value").getAsBoolean());
             } else if (type.equalsIgnoreCase("StringArray")) {
                 JsonArray jValueArray = argInfo.get("value").getAsJsonArray();
                 String[] value = new String[jValueArray.size()];
                 for (int i = 0; i < jValueArray.size(); i++) {
                     value[i] = jValueArray.get(i).getAsString();
                 }
-                return new Tuple(String[].class, value);
+                return new pa(String[].class, value);
             } else if (type.equalsIgnoreCase("ArmorMaterial")) {
                 String value = argInfo.get("value").getAsString().toLowerCase();
-                ItemArmor.ArmorMaterial armorMaterial = ItemArmor.ArmorMaterial.fromName(value);
+                adp.a armorMaterial = adp.a.fromName(value);
                 if (armorMaterial == null) {
                     throw new IllegalArgumentException("ArmorMaterial not found: " + value);
                 }
-                return new Tuple(ItemArmor.ArmorMaterial.class, armorMaterial);
+                return new pa(adp.a.class, armorMaterial);
             } else if (type.equalsIgnoreCase("EntityEquipmentSlot")) {
                 String value = argInfo.get("value").getAsString().toLowerCase();
-                EntityEquipmentSlot entityEquipmentSlot = EntityEquipmentSlot.fromString(value);
+                ss entityEquipmentSlot = ss.a(value);
                 if (entityEquipmentSlot == null) {
                     throw new IllegalArgumentException("EntityEquipmentSlot not found: " + value);
                 }
-                return new Tuple(EntityEquipmentSlot.class, entityEquipmentSlot);
+                return new pa(ss.class, entityEquipmentSlot);
             } else if (type.equalsIgnoreCase("ParameterTypes")) {
                 String value = argInfo.get("value").getAsString().toUpperCase();
                 EnumParameterTypes parameterTypes = BlockList.parameterTypes.get(value);
@@ -561,7 +561,7 @@ public class BlockList {
                     throw new IllegalArgumentException("parameterTypes not found: " + value);
                 }
 
-                return new Tuple(EnumParameterTypes.class, parameterTypes);
+                return new pa(EnumParameterTypes.class, parameterTypes);
             } else if (type.equalsIgnoreCase("Parameter")) {
                 JsonArray argInfoParameter = argInfo.get("value").getAsJsonArray();
                 Class<?>[] constructorArgsType;
@@ -573,14 +573,14 @@ public class BlockList {
                         JsonElement argInfo2 = argInfoParameter.get(i);
                         // Nested arguments are parsed with primitives converted, so their types
                         // must match a public Parameter constructor exactly.
-                        Tuple<Class, Object> result = parseArgument(argInfo2, false);
-                        constructorArgsType[i] = result.getFirst();
-                        constructorArgsValue[i] = result.getSecond();
+                        pa<Class, Object> result = parseArgument(argInfo2, false);
+                        constructorArgsType[i] = result.a();
+                        constructorArgsValue[i] = result.b();
                     }
                 }
 
                 Constructor constructor = Parameter.class.getConstructor(constructorArgsType);
-                return new Tuple(Parameter.class, constructor.newInstance(constructorArgsValue));
+                return new pa(Parameter.class, constructor.newInstance(constructorArgsValue));
             } else if (type.equalsIgnoreCase("ParameterArray")) {
                 JsonArray argArrayInfo = argInfo.get("value").getAsJsonArray();
                 Parameter[] parameterArray = new Parameter[argArrayInfo.size()];
@@ -595,9 +595,9 @@ public class BlockList {
                         constructorArgsValue = new Object[argInfoParameter.size()];
                         for (int j = 0; j < argInfoParameter.size(); j++) {
                             JsonElement argInfo2 = argInfoParameter.get(j);
-                            Tuple<Class, Object> result = parseArgument(argInfo2, false);
-                            constructorArgsType[j] = result.getFirst();
-                            constructorArgsValue[j] = result.getSecond();
+                            pa<Class, Object> result = parseArgument(argInfo2, false);
+                            constructorArgsType[j] = result.a();
+                            constructorArgsValue[j] = result.b();
                         }
                     }
 
@@ -605,15 +605,15 @@ public class BlockList {
                     parameterArray[i] = (Parameter) constructor.newInstance(constructorArgsValue);
                 }
 
-                return new Tuple(Parameter[].class, parameterArray);
+                return new pa(Parameter[].class, parameterArray);
             } else if (type.equalsIgnoreCase("Item")) {
                 String value = argInfo.get("value").getAsString();
                 // The string "null", in any case, gives a null Item with declared type Item
                 // instead of a lookup.
                 if (value.equalsIgnoreCase("null")) {
-                    return new Tuple(Item.class, null);
+                    return new pa(afh.class, null);
                 }
-                Item item = Item.getByNameOrId(value);
+                afh item = afh.b(value);
                 if (item == null) {
                     throw new IllegalArgumentException("item not found: " + value);
                 }
@@ -621,28 +621,28 @@ public class BlockList {
                 // constructor.
                 if (argInfo.has("class")) {
                     String argClassName = argInfo.get("class").getAsString();
-                    Class<Item> clazz = itemClasses.get(argClassName);
+                    Class<afh> clazz = itemClasses.get(argClassName);
                     if (clazz == null) {
                         throw new IllegalArgumentException("Invalid class name: " + argClassName);
                     }
-                    return new Tuple(clazz, item);
+                    return new pa(clazz, item);
                 } else {
-                    return new Tuple(Item.class, item);
+                    return new pa(afh.class, item);
                 }
             } else if (type.equalsIgnoreCase("WoodType")) {
                 String value = argInfo.get("value").getAsString().toLowerCase();
-                BlockPlanks.EnumType woodType = BlockPlanks.EnumType.fromName(value);
+                apn.a woodType = apn.a.fromName(value);
                 if (woodType == null) {
                     throw new IllegalArgumentException("WoodType not found: " + value);
                 }
-                return new Tuple(BlockPlanks.EnumType.class, woodType);
+                return new pa(apn.a.class, woodType);
             } else if (type.equalsIgnoreCase("PressureSensibility")) {
                 // The lowercasing has no effect on the matches below, which ignore case.
                 String value = argInfo.get("value").getAsString().toLowerCase();
                 if (value.equalsIgnoreCase("EVERYTHING")) {
-                    return new Tuple(BlockPressurePlate.Sensitivity.class, BlockPressurePlate.Sensitivity.EVERYTHING);
+                    return new pa(BlockPressurePlate.Sensitivity.class, BlockPressurePlate.Sensitivity.EVERYTHING);
                 } else if (value.equalsIgnoreCase("MOBS")) {
-                    return new Tuple(BlockPressurePlate.Sensitivity.class, BlockPressurePlate.Sensitivity.MOBS);
+                    return new pa(BlockPressurePlate.Sensitivity.class, BlockPressurePlate.Sensitivity.MOBS);
                 } else {
                     throw new IllegalArgumentException("PressureSensibility not found: " + value);
                 }
@@ -652,17 +652,17 @@ public class BlockList {
                 if (action == null) {
                     throw new IllegalArgumentException("action not found: " + value);
                 }
-                return new Tuple(agu.class, action);
+                return new pa(agu.class, action);
             } else if (type.equalsIgnoreCase("BlockActions")) {
                 JsonObject value = argInfo.get("value").getAsJsonObject();
 
                 // This and "Object" below pass the object through unparsed, declared as
                 // JsonObject.
-                return new Tuple(JsonObject.class, value);
+                return new pa(JsonObject.class, value);
             } else if (type.equalsIgnoreCase("Object")) {
                 JsonObject value = argInfo.get("value").getAsJsonObject();
 
-                return new Tuple(JsonObject.class, value);
+                return new pa(JsonObject.class, value);
             } else {
                 throw new IllegalArgumentException("type " + type);
             }
@@ -670,10 +670,10 @@ public class BlockList {
         } else if (jsonElement.isJsonArray()) {
             // A JSON array is passed through unconverted with declared type JsonElement, so the
             // matching constructor parameter must be declared JsonElement, not JsonArray.
-            return new Tuple(JsonElement.class, jsonElement.getAsJsonArray());
+            return new pa(JsonElement.class, jsonElement.getAsJsonArray());
         } else if (jsonElement.isJsonNull()) {
             // JSON null matches only a constructor parameter declared as Object.
-            return new Tuple(Object.class, null);
+            return new pa(Object.class, null);
         } else {
             throw new IllegalArgumentException("Argument should be bool/double/string or json object: " + jsonElement);
         }
@@ -686,11 +686,11 @@ public class BlockList {
      * "constructor.args" are required. The block is then registered as "minefield:<name>".
      */
     private static void registerJsonBlock(JsonObject jsonObject) throws ClassNotFoundException, IllegalAccessException, InstantiationException, InvocationTargetException, NoSuchMethodException {
-        Block block;
+        alu block;
         String name = jsonObject.get("name").getAsString();
         if (!jsonObject.has("class")) {
             // existing minecraft block
-            block = Block.getBlockFromName(name);
+            block = alu.b(name);
             if (block == null) {
                 throw new IllegalArgumentException("Invalid block name:" + name);
             }
@@ -698,7 +698,7 @@ public class BlockList {
                 JsonObject properties = jsonObject.get("properties").getAsJsonObject();
                 for (Map.Entry<String, JsonElement> property : properties.entrySet()) {
                     try {
-                        boolean valid = block.setProperty(property.getKey(), parseArgument(property.getValue(), true).getSecond());
+                        boolean valid = block.setProperty(property.getKey(), parseArgument(property.getValue(), true).b());
                         if (!valid) {
                             throw new IllegalArgumentException("Invalid property " + property.getKey() + " for block: " + block);
                         }
@@ -721,19 +721,19 @@ public class BlockList {
                 constructorArgsValue = new Object[constructorArgsInfo.size()];
                 for (int i = 0; i < constructorArgsInfo.size(); i++) {
                     JsonElement argInfo = constructorArgsInfo.get(i);
-                    Tuple<Class, Object> result = parseArgument(argInfo, false);
+                    pa<Class, Object> result = parseArgument(argInfo, false);
 
-                    constructorArgsType[i] = result.getFirst();
-                    constructorArgsValue[i] = result.getSecond();
+                    constructorArgsType[i] = result.a();
+                    constructorArgsValue[i] = result.b();
                 }
             }
 
 
-            Class<Block> clazz = blockClasses.get(className);
+            Class<alu> clazz = blockClasses.get(className);
             if (clazz == null) {
                 throw new IllegalArgumentException("Invalid class name: " + className);
             }
-            Constructor<Block> constructor;
+            Constructor<alu> constructor;
             try {
                 // Only public constructors with exactly these parameter types are found.
                 constructor = clazz.getConstructor(constructorArgsType);
@@ -744,48 +744,48 @@ public class BlockList {
 
 
             if (jsonObject.has("unlocalizedName")) {
-                block.setUnlocalizedName(jsonObject.get("unlocalizedName").getAsString());
+                block.c(jsonObject.get("unlocalizedName").getAsString());
             } else {
                 // Without "unlocalizedName", the name gets a prefix: "marble" becomes
                 // "minefield.marble".
-                block.setUnlocalizedName("minefield." + name);
+                block.c("minefield." + name);
             }
             if (jsonObject.has("soundType")) {
                 String soundName = jsonObject.get("soundType").getAsString().toUpperCase();
-                SoundType soundType;
+                aqu soundType;
                 soundType = sounds.get(soundName);
                 if (soundType == null) {
                     throw new IllegalArgumentException("Invalid sound: " + soundName);
                 }
-                block.setSoundType(soundType);
+                block.a(soundType);
             }
             if (jsonObject.has("lightOpacity")) {
-                block.setLightOpacity(jsonObject.get("lightOpacity").getAsInt());
+                block.d(jsonObject.get("lightOpacity").getAsInt());
             }
             if (jsonObject.has("lightLevel")) {
-                block.setLightLevel(jsonObject.get("lightLevel").getAsFloat());
+                block.a(jsonObject.get("lightLevel").getAsFloat());
             }
             if (jsonObject.has("resistance")) {
-                block.setResistance(jsonObject.get("resistance").getAsFloat());
+                block.b(jsonObject.get("resistance").getAsFloat());
             }
             if (jsonObject.has("hardness")) {
-                block.setHardness(jsonObject.get("hardness").getAsFloat());
+                block.c(jsonObject.get("hardness").getAsFloat());
             }
             // Only the presence of the key counts: "blockUnbreakable": false still makes the block
             // unbreakable. The same holds for "disableStats" below.
             if (jsonObject.has("blockUnbreakable")) {
-                block.setBlockUnbreakable();
+                block.j();
             }
             if (jsonObject.has("tickRandomly")) {
-                block.setTickRandomly(jsonObject.get("tickRandomly").getAsBoolean());
+                block.a(jsonObject.get("tickRandomly").getAsBoolean());
             }
             if (jsonObject.has("creativeTab")) {
                 if (jsonObject.get("creativeTab").isJsonNull()) {
-                    block.setCreativeTab((CreativeTabs) null);
+                    block.a((aej) null);
                 } else {
                     // A tab name missing from the map gives null, which is set unchecked, the same
                     // as a JSON null.
-                    block.setCreativeTab(creativeTabs.get(jsonObject.get("creativeTab").getAsString().toUpperCase()));
+                    block.a(creativeTabs.get(jsonObject.get("creativeTab").getAsString().toUpperCase()));
                 }
             }
             if (jsonObject.has("hidden")) {
@@ -800,16 +800,16 @@ public class BlockList {
                     if (tool.equalsIgnoreCase("spade")) {
                         ItemSpade.AddEfficientOn(block);
                     } else if (tool.equalsIgnoreCase("pickaxe")) {
-                        ItemPickaxe.AddEfficientOn(block);
+                        afu.AddEfficientOn(block);
                     } else if (tool.equalsIgnoreCase("axe")) {
-                        ItemAxe.AddEfficientOn(block);
+                        ads.AddEfficientOn(block);
                     } else {
                         throw new IllegalArgumentException("invalid tool: " + tool);
                     }
                 }
             }
             if (jsonObject.has("disableStats")) {
-                block.disableStats();
+                block.p();
             }
             // Properties come after the constructor and the setters above, and they receive
             // primitives as raw JsonElements.
@@ -817,7 +817,7 @@ public class BlockList {
                 JsonObject properties = jsonObject.get("properties").getAsJsonObject();
                 for (Map.Entry<String, JsonElement> property : properties.entrySet()) {
                     try {
-                        boolean valid = block.setProperty(property.getKey(), parseArgument(property.getValue(), true).getSecond());
+                        boolean valid = block.setProperty(property.getKey(), parseArgument(property.getValue(), true).b());
                         if (!valid) {
                             throw new IllegalArgumentException("Invalid property " + property.getKey() + " for block: " + clazz);
                         }
@@ -830,7 +830,7 @@ public class BlockList {
             // Applied a second time after the properties, so unbreakability is the last setting
             // whatever the properties changed.
             if (jsonObject.has("blockUnbreakable")) {
-                block.setBlockUnbreakable();
+                block.j();
             }
             // Registration comes last. An exception anywhere above leaves the block neither
             // registered nor kept for the later passes.
@@ -847,7 +847,7 @@ public class BlockList {
         }
     }
 
-    public static void registerSpecialStates(BlockModelShapes blockModelShapes) {
+    public static void registerSpecialStates(bqz blockModelShapes) {
         // One block's failure is printed, and the rest still get their mappers.
         for (ItemBlockData itemBlockData : itemBlockDatas) {
             try {
@@ -858,16 +858,16 @@ public class BlockList {
         }
     }
 
-    private static void registerSpecialState(BlockModelShapes blockModelShapes, ItemBlockData itemBlockData) {
+    private static void registerSpecialState(bqz blockModelShapes, ItemBlockData itemBlockData) {
         JsonObject blockJsonObject = itemBlockData.blockInfo;
         if (!blockJsonObject.has("specialState")) {
             return;
         }
         JsonObject specialStateJsonObject = blockJsonObject.get("specialState").getAsJsonObject();
-        Block block = itemBlockData.block;
+        alu block = itemBlockData.block;
         if (specialStateJsonObject.has("builtin")) {
             // "builtin" only needs to be present. A state mapper is still registered below.
-            blockModelShapes.registerBuiltInBlocks(block);
+            blockModelShapes.a(block);
         }
         StateMap.Builder builder = new StateMap.Builder();
         if (specialStateJsonObject.has("ignores")) {
@@ -880,8 +880,8 @@ public class BlockList {
             // case-insensitively. Every matching property is ignored.
             for (JsonElement ignore : ignores) {
                 boolean found = false;
-                for (IProperty<?> property : block.getDefaultState().getPropertyKeys()) {
-                    if (property.getName().equalsIgnoreCase(ignore.getAsString())) {
+                for (aub<?> property : block.t().t()) {
+                    if (property.a().equalsIgnoreCase(ignore.getAsString())) {
                         builder.ignore(property);
 
                         found = true;
@@ -910,7 +910,7 @@ public class BlockList {
             String element = specialStateJsonObject.get("withSuffix").getAsString();
             builder.withSuffix(element);
         }
-        blockModelShapes.registerBlockWithStateMapper(block, builder.build());
+        blockModelShapes.a(block, builder.build());
     }
 
     /**
@@ -925,7 +925,7 @@ public class BlockList {
                     continue;
                 }
 
-                Item item;
+                afh item;
 
                 JsonObject itemJsonObject = blockJsonObject.get("item").getAsJsonObject();
                 if (itemJsonObject.has("class")) {
@@ -948,19 +948,19 @@ public class BlockList {
                             // itself, with declared type Class.
                             if (type.equalsIgnoreCase("theBlock")) {
                                 constructorArgsValue[i] = itemBlockData.block;
-                                constructorArgsType[i] = Block.class;
+                                constructorArgsType[i] = alu.class;
 
                             } else if (type.equalsIgnoreCase("Block")) {
-                                constructorArgsValue[i] = Block.getBlockFromName(argInfo.get("value").getAsString());
+                                constructorArgsValue[i] = alu.b(argInfo.get("value").getAsString());
                                 if (argInfo.has("class")) {
                                     String argClassName = argInfo.get("class").getAsString();
-                                    Class<Block> clazz = blockClasses.get(argClassName);
+                                    Class<alu> clazz = blockClasses.get(argClassName);
                                     if (clazz == null) {
                                         throw new IllegalArgumentException("Invalid class name: " + argClassName);
                                     }
                                     constructorArgsType[i] = clazz;
                                 } else {
-                                    constructorArgsType[i] = Block.class;
+                                    constructorArgsType[i] = alu.class;
                                 }
                             } else if (type.equalsIgnoreCase("Integer")) {
                                 constructorArgsType[i] = int.class;
@@ -978,46 +978,46 @@ public class BlockList {
                             }
                         }
                     }
-                    Class<Item> clazz = itemClasses.get(className);
+                    Class<afh> clazz = itemClasses.get(className);
                     item = clazz.getConstructor(constructorArgsType).newInstance(constructorArgsValue);
 
                 } else {
                     // Without "class", a plain ItemBlock wraps the block.
-                    item = new ItemBlock(itemBlockData.block);
+                    item = new adv(itemBlockData.block);
                 }
                 if (itemJsonObject.has("name")) {
                     String name = itemJsonObject.get("name").getAsString();
                     // The name is used as given, with no "minefield." prefix.
-                    item.setUnlocalizedName(name);
+                    item.c(name);
                 }
                 if (itemJsonObject.has("maxStackSize")) {
-                    item.setMaxStackSize(itemJsonObject.get("maxStackSize").getAsInt());
+                    item.d(itemJsonObject.get("maxStackSize").getAsInt());
                 }
                 if (itemJsonObject.has("containerItem")) {
-                    item.setContainerItem(Item.getByNameOrId(itemJsonObject.get("containerItem").getAsString()));
+                    item.b(afh.b(itemJsonObject.get("containerItem").getAsString()));
                 }
                 if (itemJsonObject.has("properties")) {
                     JsonObject properties = itemJsonObject.get("properties").getAsJsonObject();
                     for (Map.Entry<String, JsonElement> property : properties.entrySet()) {
-                        boolean valid = item.setProperty(property.getKey(), parseArgument(property.getValue(), true).getSecond());
+                        boolean valid = item.setProperty(property.getKey(), parseArgument(property.getValue(), true).b());
                         if (!valid) {
                             throw new IllegalArgumentException("Invalid property " + property.getKey() + " for item: " + item);
                         }
                     }
                 }
-                Item.registerItemBlock(itemBlockData.block, item);
+                afh.a(itemBlockData.block, item);
                 // Set only after registration. On failure it stays null.
                 itemBlockData.item = item;
 
             } catch (Exception e) {
                 // A failing item is printed, and the loop goes on with the next block.
-                System.err.println("Exception while loading ItemBlock " + itemBlockData.block.getUnlocalizedName());
+                System.err.println("Exception while loading ItemBlock " + itemBlockData.block.a());
                 e.printStackTrace();
             }
         }
     }
 
-    public static void registerItemBlockVariants(ModelBakery modelBakery) {
+    public static void registerItemBlockVariants(cbk modelBakery) {
         for (ItemBlockData itemBlockData : itemBlockDatas) {
             JsonObject blockJsonObject = itemBlockData.blockInfo;
 
@@ -1043,7 +1043,7 @@ public class BlockList {
     }
 
 
-    public static void registerRenderItemBlock(RenderItem renderItem) {
+    public static void registerRenderItemBlock(bvh renderItem) {
         for (ItemBlockData itemBlockData : itemBlockDatas) {
             JsonObject blockJsonObject = itemBlockData.blockInfo;
             if (!blockJsonObject.has("item")) {
@@ -1058,10 +1058,10 @@ public class BlockList {
                     // non-integer key throws, and since nothing catches it here, it ends the whole
                     // pass.
                     int data = Integer.parseInt(entry.getKey());
-                    renderItem.registerBlock(itemBlockData.block, data, entry.getValue().getAsString());
+                    renderItem.a(itemBlockData.block, data, entry.getValue().getAsString());
                 }
             } else if (itemJsonObject.has("model")) {
-                renderItem.registerBlock(itemBlockData.block, itemJsonObject.get("model").getAsString());
+                renderItem.a(itemBlockData.block, itemJsonObject.get("model").getAsString());
             }
 
         }
@@ -1069,15 +1069,15 @@ public class BlockList {
     }
 
 
-    public static void registerMinefieldItems(IResourceManager resourceManager) {
+    public static void registerMinefieldItems(bzy resourceManager) {
         JsonParser jsonParser = new JsonParser();
-        ResourceLocation blockListResource = new ResourceLocation("minefield", "itemdefs/list.json");
+        kq blockListResource = new kq("minefield", "itemdefs/list.json");
         InputStream is = null;
         try {
             if (!BlockItemDefLoaderHelper.isUsingJarFile()) {
                 is = new FileInputStream(new File(BlockItemDefLoaderHelper.getDefinitionsPath(), "minefield/itemdefs/list.json"));
             } else {
-                is = resourceManager.getResource(blockListResource).getInputStream();
+                is = resourceManager.a(blockListResource).b();
             }
             JsonArray jsonArray = jsonParser.parse(IOUtils.toString(is, Charsets.UTF_8)).getAsJsonArray();
             for (int i = 0; i < jsonArray.size(); i++) {
@@ -1086,14 +1086,14 @@ public class BlockList {
                     loadItems(resourceManager, itemName);
                 } catch (Exception e) {
                     JsonException jsonException = JsonException.forException(e);
-                    jsonException.setFilenameAndFlush(blockListResource.getResourcePath());
+                    jsonException.setFilenameAndFlush(blockListResource.a());
                     jsonException.printStackTrace();
                 }
             }
 
         } catch (Exception e) {
             JsonException jsonException = JsonException.forException(e);
-            jsonException.setFilenameAndFlush(blockListResource.getResourcePath());
+            jsonException.setFilenameAndFlush(blockListResource.a());
             jsonException.printStackTrace();
         } finally {
             IOUtils.closeQuietly(is);
@@ -1104,15 +1104,15 @@ public class BlockList {
      * @param resourceManager
      * @param itemName        => set of Items to be loaded
      */
-    private static void loadItems(IResourceManager resourceManager, String itemName) {
+    private static void loadItems(bzy resourceManager, String itemName) {
         JsonParser jsonParser = new JsonParser();
-        ResourceLocation itemResource = new ResourceLocation("minefield", "itemdefs/" + itemName + ".json");
+        kq itemResource = new kq("minefield", "itemdefs/" + itemName + ".json");
         InputStream is = null;
         try {
             if (!BlockItemDefLoaderHelper.isUsingJarFile()) {
                 is = new FileInputStream(new File(BlockItemDefLoaderHelper.getDefinitionsPath(), "minefield/itemdefs/" + itemName + ".json"));
             } else {
-                is = resourceManager.getResource(itemResource).getInputStream();
+                is = resourceManager.a(itemResource).b();
             }
             JsonArray jsonArray = jsonParser.parse(IOUtils.toString(is, Charsets.UTF_8)).getAsJsonArray();
             for (int i = 0; i < jsonArray.size(); i++) {
@@ -1124,7 +1124,7 @@ public class BlockList {
         } catch (Exception e) {
 
             JsonException jsonException = JsonException.forException(e);
-            jsonException.setFilenameAndFlush(itemResource.getResourcePath());
+            jsonException.setFilenameAndFlush(itemResource.a());
             jsonException.printStackTrace();
         } finally {
             IOUtils.closeQuietly(is);
@@ -1145,17 +1145,17 @@ public class BlockList {
 
         Class<?>[] constructorArgsType;
         Object[] constructorArgsValue;
-        Class<Item> clazz;
-        Item item;
+        Class<afh> clazz;
+        afh item;
         {
             constructorArgsType = new Class[constructorArgsInfo.size()];
             constructorArgsValue = new Object[constructorArgsInfo.size()];
             for (int i = 0; i < constructorArgsInfo.size(); i++) {
                 JsonElement argInfo = constructorArgsInfo.get(i);
-                Tuple<Class, Object> result = parseArgument(argInfo, false);
+                pa<Class, Object> result = parseArgument(argInfo, false);
 
-                constructorArgsType[i] = result.getFirst();
-                constructorArgsValue[i] = result.getSecond();
+                constructorArgsType[i] = result.a();
+                constructorArgsValue[i] = result.b();
             }
             clazz = itemClasses.get(className);
             if (clazz == null) {
@@ -1165,31 +1165,31 @@ public class BlockList {
         }
 
         if (jsonObject.has("unlocalizedName")) {
-            item.setUnlocalizedName(jsonObject.get("unlocalizedName").getAsString());
+            item.c(jsonObject.get("unlocalizedName").getAsString());
         } else {
             // Same default as for blocks, also for items registered under "minecraft".
-            item.setUnlocalizedName("minefield." + name);
+            item.c("minefield." + name);
         }
         if (jsonObject.has("creativeTab")) {
             if (jsonObject.get("creativeTab").isJsonNull()) {
-                item.setCreativeTab((CreativeTabs) null);
+                item.a((aej) null);
             } else {
-                item.setCreativeTab(creativeTabs.get(jsonObject.get("creativeTab").getAsString().toUpperCase()));
+                item.a(creativeTabs.get(jsonObject.get("creativeTab").getAsString().toUpperCase()));
             }
         }
         if (jsonObject.has("hidden")) {
             item.setHidden(jsonObject.get("hidden").getAsBoolean());
         }
         if (jsonObject.has("maxStackSize")) {
-            item.setMaxStackSize(jsonObject.get("maxStackSize").getAsInt());
+            item.d(jsonObject.get("maxStackSize").getAsInt());
         }
         if (jsonObject.has("containerItem")) {
-            item.setContainerItem(Item.getByNameOrId(jsonObject.get("containerItem").getAsString()));
+            item.b(afh.b(jsonObject.get("containerItem").getAsString()));
         }
         if (jsonObject.has("properties")) {
             JsonObject properties = jsonObject.get("properties").getAsJsonObject();
             for (Map.Entry<String, JsonElement> property : properties.entrySet()) {
-                boolean valid = item.setProperty(property.getKey(), parseArgument(property.getValue(), true).getSecond());
+                boolean valid = item.setProperty(property.getKey(), parseArgument(property.getValue(), true).b());
                 if (!valid) {
                     throw new IllegalArgumentException("Invalid property " + property.getKey() + " for item: " + item);
                 }
@@ -1212,7 +1212,7 @@ public class BlockList {
     }
 
 
-    public static void registerItemVariants(ModelBakery modelBakery) {
+    public static void registerItemVariants(cbk modelBakery) {
         for (ItemInitData itemInitData : itemInitDatas) {
             JsonObject itemJsonObject = itemInitData.itemInfo;
 
@@ -1228,7 +1228,7 @@ public class BlockList {
         }
     }
 
-    public static void registerRenderItem(RenderItem renderItem) {
+    public static void registerRenderItem(bvh renderItem) {
         for (ItemInitData itemInitData : itemInitDatas) {
             JsonObject itemJsonObject = itemInitData.itemInfo;
 
@@ -1239,10 +1239,10 @@ public class BlockList {
                     // Keys are metadata values, as for item blocks. A non-integer key ends the
                     // pass.
                     int data = Integer.parseInt(entry.getKey());
-                    renderItem.registerItem(itemInitData.item, data, entry.getValue().getAsString());
+                    renderItem.a(itemInitData.item, data, entry.getValue().getAsString());
                 }
             } else if (itemJsonObject.has("model")) {
-                renderItem.registerItem(itemInitData.item, itemJsonObject.get("model").getAsString());
+                renderItem.a(itemInitData.item, itemJsonObject.get("model").getAsString());
             }
 
 
@@ -1260,7 +1260,7 @@ public class BlockList {
                 if (value.equalsIgnoreCase("grass")) {
                     blockcolors.registerBlockColorHandler(new IBlockColor() {
                         @Override
-                        public int colorMultiplier(IBlockState state, @Nullable IBlockAccess worldIn, @Nullable BlockPos pos, int tintIndex) {
+                        public int colorMultiplier(atl state, @Nullable ajw worldIn, @Nullable co pos, int tintIndex) {
                             // Outside a world (null world or position, as item colouring passes),
                             // grass uses the colour for temperature 0.5 and humidity 1.0.
                             return worldIn != null && pos != null ? BiomeColorHelper.getGrassColorAtPos(worldIn, pos) : ColorizerGrass.getGrassColor(0.5D, 1.0D);
@@ -1269,7 +1269,7 @@ public class BlockList {
                 } else if (value.equalsIgnoreCase("grass_no_item")) {
                     blockcolors.registerBlockColorHandler(new IBlockColor() {
                         @Override
-                        public int colorMultiplier(IBlockState state, @Nullable IBlockAccess worldIn, @Nullable BlockPos pos, int tintIndex) {
+                        public int colorMultiplier(atl state, @Nullable ajw worldIn, @Nullable co pos, int tintIndex) {
                             // Outside a world this returns -1, that is 0xFFFFFFFF, a white
                             // multiplier.
                             return worldIn != null && pos != null ? BiomeColorHelper.getGrassColorAtPos(worldIn, pos) : -1;
@@ -1278,36 +1278,36 @@ public class BlockList {
                 } else if (value.equalsIgnoreCase("leaves_color")) {
                     blockcolors.registerBlockColorHandler(new IBlockColor() {
                         @Override
-                        public int colorMultiplier(IBlockState state, @Nullable IBlockAccess worldIn, @Nullable BlockPos pos, int tintIndex) {
+                        public int colorMultiplier(atl state, @Nullable ajw worldIn, @Nullable co pos, int tintIndex) {
                             // The state supplies the wood type, and a state without one gets -1.
                             // Birch and spruce use fixed colours even in a world. Other woods
                             // follow the biome there and use the basic foliage colour outside one.
-                            BlockPlanks.EnumType woodType = state.getWoodType();
+                            apn.a woodType = state.getWoodType();
                             if (woodType == null) {
                                 return -1;
                             }
                             if (worldIn != null && pos != null) {
-                                if (woodType == BlockPlanks.EnumType.BIRCH) {
+                                if (woodType == apn.a.BIRCH) {
                                     return ColorizerFoliage.getFoliageColorBirch();
                                 } else {
-                                    return woodType == BlockPlanks.EnumType.SPRUCE ? ColorizerFoliage.getFoliageColorPine() : BiomeColorHelper.getFoliageColorAtPos(worldIn, pos);
+                                    return woodType == apn.a.SPRUCE ? ColorizerFoliage.getFoliageColorPine() : BiomeColorHelper.getFoliageColorAtPos(worldIn, pos);
                                 }
                             } else {
-                                return woodType == BlockPlanks.EnumType.SPRUCE ? ColorizerFoliage.getFoliageColorPine() : (woodType == BlockPlanks.EnumType.BIRCH ? ColorizerFoliage.getFoliageColorBirch() : ColorizerFoliage.getFoliageColorBasic());
+                                return woodType == apn.a.SPRUCE ? ColorizerFoliage.getFoliageColorPine() : (woodType == apn.a.BIRCH ? ColorizerFoliage.getFoliageColorBirch() : ColorizerFoliage.getFoliageColorBasic());
                             }
                         }
                     }, itemBlockData.block);
                 } else if (value.equalsIgnoreCase("leaves_oak")) {
                     blockcolors.registerBlockColorHandler(new IBlockColor() {
                         @Override
-                        public int colorMultiplier(IBlockState state, @Nullable IBlockAccess worldIn, @Nullable BlockPos pos, int tintIndex) {
+                        public int colorMultiplier(atl state, @Nullable ajw worldIn, @Nullable co pos, int tintIndex) {
                             return worldIn != null && pos != null ? BiomeColorHelper.getFoliageColorAtPos(worldIn, pos) : ColorizerFoliage.getFoliageColorBasic();
                         }
                     }, itemBlockData.block);
                 } else if (value.equalsIgnoreCase("leaves_spruce")) {
                     blockcolors.registerBlockColorHandler(new IBlockColor() {
                         @Override
-                        public int colorMultiplier(IBlockState state, @Nullable IBlockAccess worldIn, @Nullable BlockPos pos, int tintIndex) {
+                        public int colorMultiplier(atl state, @Nullable ajw worldIn, @Nullable co pos, int tintIndex) {
                             // A fixed colour regardless of world or position; the birch handler
                             // below works the same way.
                             return ColorizerFoliage.getFoliageColorPine();
@@ -1316,14 +1316,14 @@ public class BlockList {
                 } else if (value.equalsIgnoreCase("leaves_birch")) {
                     blockcolors.registerBlockColorHandler(new IBlockColor() {
                         @Override
-                        public int colorMultiplier(IBlockState state, @Nullable IBlockAccess worldIn, @Nullable BlockPos pos, int tintIndex) {
+                        public int colorMultiplier(atl state, @Nullable ajw worldIn, @Nullable co pos, int tintIndex) {
                             return ColorizerFoliage.getFoliageColorBirch();
                         }
                     }, itemBlockData.block);
                 } else if (value.equalsIgnoreCase("leaves_jungle")) {
                     blockcolors.registerBlockColorHandler(new IBlockColor() {
                         @Override
-                        public int colorMultiplier(IBlockState state, @Nullable IBlockAccess worldIn, @Nullable BlockPos pos, int tintIndex) {
+                        public int colorMultiplier(atl state, @Nullable ajw worldIn, @Nullable co pos, int tintIndex) {
                             return worldIn != null && pos != null ? BiomeColorHelper.getFoliageColorAtPos(worldIn, pos) : ColorizerFoliage.getFoliageColorBasic();
                         }
                     }, itemBlockData.block);
@@ -1343,61 +1343,61 @@ public class BlockList {
     public static void registerItemColors(final BlockColors blockColors, ItemColors itemcolors) {
         for (ItemBlockData itemBlockData : itemBlockDatas) {
             // Null when registerItemBlocks did not create an item for this block.
-            final Item item = itemBlockData.item;
+            final afh item = itemBlockData.item;
             if (itemBlockData.blockInfo.has("blockColor")) {
                 String value = itemBlockData.blockInfo.get("blockColor").getAsString();
                 if (value.equalsIgnoreCase("grass")) {
                     itemcolors.registerItemColorHandler(new IItemColor() {
                         @Override
-                        public int getColorFromItemstack(ItemStack stack, int tintIndex) {
+                        public int getColorFromItemstack(afj stack, int tintIndex) {
                             @SuppressWarnings("deprecation")
-                            IBlockState iblockstate = ((ItemBlock) stack.getItem()).getBlock().getStateFromMeta(stack.getMetadata());
-                            return blockColors.colorMultiplier(iblockstate, (IBlockAccess) null, (BlockPos) null, tintIndex);
+                            atl iblockstate = ((adv) stack.c()).d().a(stack.j());
+                            return blockColors.colorMultiplier(iblockstate, (ajw) null, (co) null, tintIndex);
                         }
                     }, item);
                 } else if (value.equalsIgnoreCase("leaves_oak")) {
                     itemcolors.registerItemColorHandler(new IItemColor() {
                         @Override
-                        public int getColorFromItemstack(ItemStack stack, int tintIndex) {
+                        public int getColorFromItemstack(afj stack, int tintIndex) {
                             @SuppressWarnings("deprecation")
-                            IBlockState iblockstate = ((ItemBlock) stack.getItem()).getBlock().getStateFromMeta(stack.getMetadata());
-                            return blockColors.colorMultiplier(iblockstate, (IBlockAccess) null, (BlockPos) null, tintIndex);
+                            atl iblockstate = ((adv) stack.c()).d().a(stack.j());
+                            return blockColors.colorMultiplier(iblockstate, (ajw) null, (co) null, tintIndex);
                         }
                     }, item);
                 } else if (value.equalsIgnoreCase("leaves_spruce")) {
                     itemcolors.registerItemColorHandler(new IItemColor() {
                         @Override
-                        public int getColorFromItemstack(ItemStack stack, int tintIndex) {
+                        public int getColorFromItemstack(afj stack, int tintIndex) {
                             @SuppressWarnings("deprecation")
-                            IBlockState iblockstate = ((ItemBlock) stack.getItem()).getBlock().getStateFromMeta(stack.getMetadata());
-                            return blockColors.colorMultiplier(iblockstate, (IBlockAccess) null, (BlockPos) null, tintIndex);
+                            atl iblockstate = ((adv) stack.c()).d().a(stack.j());
+                            return blockColors.colorMultiplier(iblockstate, (ajw) null, (co) null, tintIndex);
                         }
                     }, item);
                 } else if (value.equalsIgnoreCase("leaves_birch")) {
                     itemcolors.registerItemColorHandler(new IItemColor() {
                         @Override
-                        public int getColorFromItemstack(ItemStack stack, int tintIndex) {
+                        public int getColorFromItemstack(afj stack, int tintIndex) {
                             @SuppressWarnings("deprecation")
-                            IBlockState iblockstate = ((ItemBlock) stack.getItem()).getBlock().getStateFromMeta(stack.getMetadata());
-                            return blockColors.colorMultiplier(iblockstate, (IBlockAccess) null, (BlockPos) null, tintIndex);
+                            atl iblockstate = ((adv) stack.c()).d().a(stack.j());
+                            return blockColors.colorMultiplier(iblockstate, (ajw) null, (co) null, tintIndex);
                         }
                     }, item);
                 } else if (value.equalsIgnoreCase("leaves_jungle")) {
                     itemcolors.registerItemColorHandler(new IItemColor() {
                         @Override
-                        public int getColorFromItemstack(ItemStack stack, int tintIndex) {
+                        public int getColorFromItemstack(afj stack, int tintIndex) {
                             @SuppressWarnings("deprecation")
-                            IBlockState iblockstate = ((ItemBlock) stack.getItem()).getBlock().getStateFromMeta(stack.getMetadata());
-                            return blockColors.colorMultiplier(iblockstate, (IBlockAccess) null, (BlockPos) null, tintIndex);
+                            atl iblockstate = ((adv) stack.c()).d().a(stack.j());
+                            return blockColors.colorMultiplier(iblockstate, (ajw) null, (co) null, tintIndex);
                         }
                     }, item);
                 } else if (value.equalsIgnoreCase("leaves_color")) {
                     itemcolors.registerItemColorHandler(new IItemColor() {
                         @Override
-                        public int getColorFromItemstack(ItemStack stack, int tintIndex) {
+                        public int getColorFromItemstack(afj stack, int tintIndex) {
                             @SuppressWarnings("deprecation")
-                            IBlockState iblockstate = ((ItemBlock) stack.getItem()).getBlock().getStateFromMeta(stack.getMetadata());
-                            return blockColors.colorMultiplier(iblockstate, (IBlockAccess) null, (BlockPos) null, tintIndex);
+                            atl iblockstate = ((adv) stack.c()).d().a(stack.j());
+                            return blockColors.colorMultiplier(iblockstate, (ajw) null, (co) null, tintIndex);
                         }
                     }, item);
                 }
@@ -1410,14 +1410,14 @@ public class BlockList {
      * all registration. A failing hook is printed, and the others still run.
      */
     public static void onAllBlocksCreated() {
-        for (Block block : Block.REGISTRY) {
+        for (alu block : alu.h) {
             try {
                 block.onAllBlocksCreated();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        for (Item item : Item.REGISTRY) {
+        for (afh item : afh.g) {
             try {
                 item.onAllItemsCreated();
             } catch (Exception e) {

@@ -2,47 +2,47 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.EntityPlayer;
-import unnamed.ItemArmor;
-import unnamed.ItemStack;
-import unnamed.World;
-import unnamed.EnumHand;
-import unnamed.EnumActionResult;
-import unnamed.ActionResult;
-import unnamed.EntityEquipmentSlot;
+import unnamed.aay;
+import unnamed.adp;
+import unnamed.afj;
+import unnamed.ajs;
+import unnamed.ri;
+import unnamed.rk;
+import unnamed.rl;
+import unnamed.ss;
 
 /**
  * Wearable item. Right-clicking moves the held stack into the armour slot it was built for, but
  * only when that slot is empty.
  */
 @ItemClass(name = "minefield:ItemAqualung")
-public class ItemAqualung extends ItemArmor {
+public class ItemAqualung extends adp {
 
-	public ItemAqualung(EntityEquipmentSlot armor) {
-		super(ItemArmor.ArmorMaterial.LEATHER, 0, armor);
-		this.setMaxStackSize(1);
+	public ItemAqualung(ss armor) {
+		super(adp.a.LEATHER, 0, armor);
+		this.d(1);
 		armorType = armor;
 	}
 
-	public EntityEquipmentSlot armorType;
+	public ss armorType;
 
 	@Override
-	public ActionResult<ItemStack> onItemRightClick(World itemStackIn, EntityPlayer worldIn, EnumHand playerIn)
+	public rl<afj> a(ajs itemStackIn, aay worldIn, ri playerIn)
     {
-        ItemStack heldItem = worldIn.getHeldItem(playerIn);
-        ItemStack itemInSlot = worldIn.getItemStackFromSlot(armorType);
-        if (itemInSlot.isEmpty())
+        afj heldItem = worldIn.b(playerIn);
+        afj itemInSlot = worldIn.b(armorType);
+        if (itemInSlot.b())
         {
             // The copy goes into the slot and the held stack is then emptied, so the item moves
             // instead of being duplicated.
-            worldIn.setItemStackToSlot(armorType, heldItem.copy());
-            heldItem.setCount(0);
-            return new ActionResult(EnumActionResult.SUCCESS, heldItem);
+            worldIn.a(armorType, heldItem.l());
+            heldItem.e(0);
+            return new rl(rk.SUCCESS, heldItem);
         }
         else
         {
             // An occupied slot leaves the held stack unchanged.
-            return new ActionResult(EnumActionResult.FAIL, heldItem);
+            return new rl(rk.FAIL, heldItem);
         }
     }
 

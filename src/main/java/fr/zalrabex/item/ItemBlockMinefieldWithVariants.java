@@ -9,26 +9,26 @@ import fr.zalrabex.block.PropertyMinefield;
 
 import javax.annotation.Nonnull;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Block;
+import unnamed.adv;
+import unnamed.afj;
+import unnamed.alu;
 
 /**
  * Block item whose variants come from the block's PropertyMinefield. The block must implement
  * IHasPropertyMinefield, or the cast in the constructor throws.
  */
 @ItemClass(name = "minefield:ItemBlockMinefieldWithVariants")
-public class ItemBlockMinefieldWithVariants extends ItemBlock {
+public class ItemBlockMinefieldWithVariants extends adv {
 
 	protected final PropertyMinefield VARIANT;
 
-	public ItemBlockMinefieldWithVariants(Block block) {
+	public ItemBlockMinefieldWithVariants(alu block) {
 		super(block);
 		VARIANT = ((IHasPropertyMinefield) block).getMinefieldProperty();
 
-		this.setHasSubtypes(true);
-        this.setMaxDamage(0);
-        this.setCreativeTab(block.getCreativeTabToDisplayOn());
+		this.a(true);
+        this.e(0);
+        this.a(block.q());
         // A mask of -1 keeps every bit, so by default the damage value passes through unchanged.
         metadataMask = -1;
 	}
@@ -63,7 +63,7 @@ public class ItemBlockMinefieldWithVariants extends ItemBlock {
 		}
 
 	@Override
-	public int getMetadata(int damage) {
+	public int a(int damage) {
 		// A positive metadataDivide takes precedence over the mask. For example, damage 2 with
 		// metadataDivide 4 gives 8.
 		if (metadataDivide > 0) {
@@ -73,15 +73,15 @@ public class ItemBlockMinefieldWithVariants extends ItemBlock {
 		return damage & metadataMask;
 	}
 
-	public String getUnlocalizedName(ItemStack stack)
+	public String a(afj stack)
     {
-		int meta = stack.getMetadata();
+		int meta = stack.j();
 		// An explicit names entry wins. Metadata at or beyond its length falls back to the
 		// property's value.
 		if (names != null && meta < names.length) {
-			return super.getUnlocalizedName(stack) + "." + names[meta];
+			return super.a(stack) + "." + names[meta];
 		}
-        return super.getUnlocalizedName(stack) + "." + VARIANT.byMetadata(getMetadata(meta)).value;
+        return super.a(stack) + "." + VARIANT.byMetadata(a(meta)).value;
     }
 
 }

@@ -7,36 +7,36 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import unnamed.ItemBlock;
-import unnamed.CreativeTabs;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Block;
-import unnamed.NonNullList;
-import unnamed.IStringSerializable;
+import unnamed.adv;
+import unnamed.aej;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.alu;
+import unnamed.dd;
+import unnamed.ox;
 
 /**
  * Block item with variantCount subtypes, named through an optional static lookup method.
  */
 @ItemClass(name = "minefield:ItemBlockMultiTexture")
-public class ItemBlockMultiTexture extends ItemBlock {
+public class ItemBlockMultiTexture extends adv {
 
 	private int variantCount;
 	protected Method byMetadata;
 
-	public ItemBlockMultiTexture(Block block, int variantCount) {
+	public ItemBlockMultiTexture(alu block, int variantCount) {
 		super(block);
-		this.setHasSubtypes(true);
-        this.setMaxDamage(0);
+		this.a(true);
+        this.e(0);
 		this.variantCount = variantCount;
-		this.setCreativeTab(block.getCreativeTabToDisplayOn());
+		this.a(block.q());
 	}
 	
 	/**
 	 * Keeps the static method annotated with ByMetadataMethod. If several exist, the last one
 	 * iterated wins. An annotated instance method throws.
 	 */
-	public ItemBlockMultiTexture(Block block, int variantCount, Class<?> enumPropertyClass) {
+	public ItemBlockMultiTexture(alu block, int variantCount, Class<?> enumPropertyClass) {
 		this(block, variantCount);
 		for (Method m : enumPropertyClass.getMethods()) {
 			if (m.isAnnotationPresent(ByMetadataMethod.class)) {
@@ -49,7 +49,7 @@ public class ItemBlockMultiTexture extends ItemBlock {
 		}
 	}
 
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
 		// Damage at or above variantCount maps to variant 0.
 		if (damage<variantCount)
@@ -58,29 +58,29 @@ public class ItemBlockMultiTexture extends ItemBlock {
 			return 0;
     }
 
-    public void getSubItems(Item itemIn, CreativeTabs tab, NonNullList<ItemStack> subItems)
+    public void a(afh itemIn, aej tab, dd<afj> subItems)
     {
         // One creative entry per variant, metadata 0 to variantCount-1.
         for (int i = 0; i < variantCount; ++i)
         {
-            subItems.add(new ItemStack(itemIn, 1, i));
+            subItems.add(new afj(itemIn, 1, i));
         }
     }
 
     @Override
-    public String getUnlocalizedName(ItemStack stack) {
+    public String a(afj stack) {
     	// The lookup gets the metadata and must return an IStringSerializable. If invoking it
     	// fails, the raw number is used as the suffix, e.g. ".3".
     	if (byMetadata != null) {
     		try {
-				IStringSerializable property = (IStringSerializable) byMetadata.invoke(null, stack.getMetadata());
-				return super.getUnlocalizedName(stack) + "." + property.getName();
+				ox property = (ox) byMetadata.invoke(null, stack.j());
+				return super.a(stack) + "." + property.m();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
 			}
     	}
-		return super.getUnlocalizedName(stack) + "." + stack.getMetadata();
+		return super.a(stack) + "." + stack.j();
 	}
 }

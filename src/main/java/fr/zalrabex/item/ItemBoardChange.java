@@ -2,22 +2,22 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.CreativeTabs;
-import unnamed.Item;
+import unnamed.aej;
+import unnamed.afh;
 
 @ItemClass(name = "minefield:ItemBoardChange")
-public class ItemBoardChange extends Item {
+public class ItemBoardChange extends afh {
 
 	/**
 	 * Single item that wears out after 512 uses and is held like a tool.
 	 */
 	public ItemBoardChange() {
-		this.setMaxStackSize(1);
-        this.setMaxDamage(512);
-        setCreativeTab(CreativeTabs.i);
+		this.d(1);
+        this.e(512);
+        a(aej.i);
 	}
 	
-    public boolean isFull3D() {
+    public boolean C_() {
 		return true;
 	}
 }

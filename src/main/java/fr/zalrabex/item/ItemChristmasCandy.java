@@ -6,45 +6,45 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import unnamed.EntityPlayer;
-import unnamed.CreativeTabs;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.ItemFood;
-import unnamed.EnumAction;
-import unnamed.World;
-import unnamed.NonNullList;
+import unnamed.aay;
+import unnamed.aej;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.afd;
+import unnamed.agu;
+import unnamed.ajs;
+import unnamed.dd;
 import unnamed.I18n;
 import unnamed.Potion;
 import unnamed.PotionEffect;
-import unnamed.EntityLivingBase;
+import unnamed.sw;
 
 @ItemClass(name = "minefield:ItemChristmasCandy")
-public class ItemChristmasCandy extends ItemFood
+public class ItemChristmasCandy extends afd
 {
     public ItemChristmasCandy()
     {
-        this.setMaxStackSize(64);
+        this.d(64);
     }
 
     @Nullable
-    public ItemStack onItemUseFinish(ItemStack stack, World worldIn, EntityLivingBase entityLiving)
+    public afj a(afj stack, ajs worldIn, sw entityLiving)
     {
         // The cast assumes only players finish eating this. Players outside creative mode lose one
         // item.
-        if (!((EntityPlayer)entityLiving).capabilities.isCreativeMode)
+        if (!((aay)entityLiving).bK.d)
         {
-            stack.stackSize--;
+            stack.c--;
         }
 
         // The effect is only rolled on the server.
-        if (!worldIn.isRemote)
+        if (!worldIn.E)
         {
         	Potion potion;
         	// Draws potion ids 1 to 23. It redraws while the result is instant damage, poison or
         	// wither, so only those three are excluded.
         	do {
-            	potion = Potion.getPotionById(worldIn.rand.nextInt(23) + 1);
+            	potion = Potion.getPotionById(worldIn.r.nextInt(23) + 1);
         	} while (potion.getName().equalsIgnoreCase("effect.instant_damage") || potion.getName().equalsIgnoreCase("effect.poison") || potion.getName().equalsIgnoreCase("effect.wither"));
         	System.out.println(potion.getName());
             // 600 ticks is 30 seconds at 20 ticks per second. Amplifier 1 means level II.
@@ -55,24 +55,24 @@ public class ItemChristmasCandy extends ItemFood
         return stack;
     }
 
-	public void getSubItems(Item itemIn, CreativeTabs tab, NonNullList<ItemStack> subItems)
+	public void a(afh itemIn, aej tab, dd<afj> subItems)
 	{
-		subItems.add(new ItemStack(itemIn, 1, 0));
+		subItems.add(new afj(itemIn, 1, 0));
 	}
 
-    public void addInformation(ItemStack stack, EntityPlayer playerIn, List tooltip, boolean advanced)
+    public void addInformation(afj stack, aay playerIn, List tooltip, boolean advanced)
     {
     }
 
-    public String getItemStackDisplayName(ItemStack stack)
+    public String getItemStackDisplayName(afj stack)
     {
         // Prefixing "" turns a null translation into "null" instead of throwing on trim.
         return ("" + I18n.translateToLocal(this.getUnlocalizedNameInefficiently(stack) + ".name")).trim();
     }
 
-    public EnumAction getItemUseAction(ItemStack stack)
+    public agu f(afj stack)
     {
-        return EnumAction.EAT;
+        return agu.EAT;
     }
 
 }

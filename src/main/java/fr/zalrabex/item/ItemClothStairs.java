@@ -3,34 +3,34 @@ package fr.zalrabex.item;
 import fr.zalrabex.block.BlockClothStairs;
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.CreativeTabs;
-import unnamed.ItemStack;
-import unnamed.Block;
+import unnamed.adv;
+import unnamed.aej;
+import unnamed.afj;
+import unnamed.alu;
 
 @ItemClass(name = "minefield:ItemClothStairs")
-public class ItemClothStairs extends ItemBlock {
+public class ItemClothStairs extends adv {
 
-	public ItemClothStairs(Block block) {
+	public ItemClothStairs(alu block) {
 		super(block);
-        setMaxDamage(0);
-        this.setHasSubtypes(true);
-        setCreativeTab(CreativeTabs.c);
+        e(0);
+        this.a(true);
+        a(aej.c);
 	}
 	
 	/**
 	 * Item damage becomes the placed metadata unchanged.
 	 */
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
         return damage;
     }
 	
-    public String getUnlocalizedName(ItemStack stack)
+    public String a(afj stack)
     {
         // The base name comes from the no-argument getter. The suffix is the string form of the
         // colour for the stack's metadata.
-        return super.getUnlocalizedName() + "." + BlockClothStairs.EnumColor.byMetadata(stack.getMetadata());
+        return super.a() + "." + BlockClothStairs.EnumColor.byMetadata(stack.j());
     }
 
 }

@@ -3,32 +3,32 @@ package fr.zalrabex.item;
 import fr.zalrabex.block.BlockMinefieldStainedGlass;
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Block;
+import unnamed.adv;
+import unnamed.afj;
+import unnamed.alu;
 
 @ItemClass(name = "minefield:ItemColoredGlass")
-public class ItemColoredGlass extends ItemBlock {
+public class ItemColoredGlass extends adv {
 
-	public ItemColoredGlass(Block block)
+	public ItemColoredGlass(alu block)
 	{
 		super(block);
-        setMaxDamage(0);
-        this.setHasSubtypes(true);
+        e(0);
+        this.a(true);
 	}
 
 	/**
 	 * Damage passes straight through as block metadata.
 	 */
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
         return damage;
     }
 	
-    public String getUnlocalizedName(ItemStack stack)
+    public String a(afj stack)
     {
         // The name suffix is the colour name for the stack's metadata.
-        return super.getUnlocalizedName() + "." + BlockMinefieldStainedGlass.EnumMinefieldColor.byMetadata(stack.getMetadata()).getName();
+        return super.a() + "." + BlockMinefieldStainedGlass.EnumMinefieldColor.byMetadata(stack.j()).m();
     }
 
 }

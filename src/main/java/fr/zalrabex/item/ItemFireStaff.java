@@ -5,68 +5,68 @@ import fr.zalrabex.entity.EntityMinefieldFireball;
 
 import java.util.List;
 
-import unnamed.EntityPlayer;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.EnumAction;
-import unnamed.World;
-import unnamed.Vec3d;
-import unnamed.BlockPos;
-import unnamed.SoundEvents;
-import unnamed.SoundCategory;
-import unnamed.EnumHand;
-import unnamed.EnumActionResult;
-import unnamed.ActionResult;
+import unnamed.aay;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.agu;
+import unnamed.ajs;
+import unnamed.bdw;
+import unnamed.co;
+import unnamed.nn;
+import unnamed.no;
+import unnamed.ri;
+import unnamed.rk;
+import unnamed.rl;
 
 @ItemClass(name = "minefield:ItemFireStaff")
-public class ItemFireStaff extends Item
+public class ItemFireStaff extends afh
 {
     public ItemFireStaff()
     {
-    	setMaxStackSize(1);
-        setMaxDamage(100);
+    	d(1);
+        e(100);
     }
 
-    public ActionResult<ItemStack> onItemRightClick(World worldIn, EntityPlayer playerIn, EnumHand handIn)
+    public rl<afj> a(ajs worldIn, aay playerIn, ri handIn)
     {
-    	ItemStack itemStackIn = playerIn.getHeldItem(handIn);
+    	afj itemStackIn = playerIn.b(handIn);
         // The client only reports success. The fireball is spawned on the server so that only one
         // exists.
-        if (worldIn.isRemote)
+        if (worldIn.E)
         {
-            return new ActionResult(EnumActionResult.SUCCESS, itemStackIn);
+            return new rl(rk.SUCCESS, itemStackIn);
         }
         else
         { 
 
-            Vec3d lookVec = playerIn.getLookVec();
-        	EntityMinefieldFireball fireball = new EntityMinefieldFireball(worldIn, playerIn, lookVec.xCoord, lookVec.yCoord, lookVec.zCoord);
+            bdw lookVec = playerIn.getLookVec();
+        	EntityMinefieldFireball fireball = new EntityMinefieldFireball(worldIn, playerIn, lookVec.b, lookVec.c, lookVec.d);
             // The fireball starts one unit along the look direction and one block above the
             // player's feet, which keeps it clear of the player.
-            fireball.posX = playerIn.posX + lookVec.xCoord;
-            fireball.posY = playerIn.posY + lookVec.yCoord + 1;
-            fireball.posZ = playerIn.posZ + lookVec.zCoord;
+            fireball.p = playerIn.p + lookVec.b;
+            fireball.q = playerIn.q + lookVec.c + 1;
+            fireball.r = playerIn.r + lookVec.d;
             worldIn.spawnEntity(fireball);
             // Each shot costs one of the 100 durability points.
-            itemStackIn.damageItem(1, playerIn);
+            itemStackIn.a(1, playerIn);
 
-            BlockPos blockPos = new BlockPos(playerIn.posX, playerIn.posY, playerIn.posZ);
-            worldIn.playSound(null, blockPos, SoundEvents.bx, SoundCategory.BLOCKS, 1.0F, (itemRand.nextFloat() - itemRand.nextFloat()) * 0.2F + 1.0F);
+            co blockPos = new co(playerIn.p, playerIn.q, playerIn.r);
+            worldIn.a(null, blockPos, nn.bx, no.BLOCKS, 1.0F, (j.nextFloat() - j.nextFloat()) * 0.2F + 1.0F);
             
-    		return new ActionResult(EnumActionResult.SUCCESS, itemStackIn);
+    		return new rl(rk.SUCCESS, itemStackIn);
         }
     }
 
-    public int getMaxItemUseDuration(ItemStack stack)
+    public int e(afj stack)
     {
         // 72000 ticks is one hour, so holding use practically never times out.
         return 72000;
     }
 
-    public EnumAction getItemUseAction(ItemStack stack)
+    public agu f(afj stack)
     {
-        return EnumAction.BLOCK;
+        return agu.BLOCK;
     }
 
-	public void addInformation(ItemStack stack, EntityPlayer playerIn, List tooltip, boolean advanced) {}
+	public void addInformation(afj stack, aay playerIn, List tooltip, boolean advanced) {}
 }

@@ -2,41 +2,41 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.CreativeTabs;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Block;
-import unnamed.BlockFlower;
-import unnamed.NonNullList;
+import unnamed.adv;
+import unnamed.aej;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.alu;
+import unnamed.ano;
+import unnamed.dd;
 
 @ItemClass(name = "minefield:ItemFlower")
-public class ItemFlower extends ItemBlock {
+public class ItemFlower extends adv {
 
-	public ItemFlower(Block block) {
+	public ItemFlower(alu block) {
 		super(block);
-		this.setHasSubtypes(true);
-		this.setMaxDamage(0);
-		this.setCreativeTab(block.getCreativeTabToDisplayOn());
+		this.a(true);
+		this.e(0);
+		this.a(block.q());
 	}
 	
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
         return damage;
     }
 	
 	@Override
-    public void getSubItems(Item itemIn, CreativeTabs tab, NonNullList<ItemStack> subItems) {
+    public void a(afh itemIn, aej tab, dd<afj> subItems) {
         // Only flower types in the MINEFIELD colour group are listed. Each entry uses the type's
         // own meta, not a running index.
-        for (BlockFlower.EnumFlowerType type : BlockFlower.EnumFlowerType.getTypes(BlockFlower.EnumFlowerColor.MINEFIELD)) {
-            subItems.add(new ItemStack(itemIn, 1, type.getMeta()));
+        for (ano.a type : ano.a.getTypes(ano.b.MINEFIELD)) {
+            subItems.add(new afj(itemIn, 1, type.getMeta()));
         }
     }
 
-    public String getUnlocalizedName(ItemStack stack) {
+    public String a(afj stack) {
         // The suffix looks the type up by metadata in that same group.
-        return super.getUnlocalizedName(stack) + "." + BlockFlower.EnumFlowerType.getType(BlockFlower.EnumFlowerColor.MINEFIELD, stack.getMetadata()).getName();
+        return super.a(stack) + "." + ano.a.getType(ano.b.MINEFIELD, stack.j()).m();
     }
 
 }

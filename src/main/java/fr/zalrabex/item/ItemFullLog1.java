@@ -2,29 +2,29 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Block;
-import unnamed.BlockPlanks;
+import unnamed.adv;
+import unnamed.afj;
+import unnamed.alu;
+import unnamed.apn;
 
 @ItemClass(name = "minefield:ItemFullLog1")
-public class ItemFullLog1 extends ItemBlock {
+public class ItemFullLog1 extends adv {
 
-	public ItemFullLog1(Block block) {
+	public ItemFullLog1(alu block) {
 		super(block);
-		setMaxDamage(0);
-        this.setHasSubtypes(true);
+		e(0);
+        this.a(true);
 	}
 	
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
         return damage;
     }
 	
-    public String getUnlocalizedName(ItemStack stack)
+    public String a(afj stack)
     {
         // Metadata 0 to 3 names the first four plank types. ItemFullLog2 continues from 4.
-        return super.getUnlocalizedName() + "." + BlockPlanks.EnumType.byMetadata(stack.getMetadata());
+        return super.a() + "." + apn.a.a(stack.j());
     }
 
 }

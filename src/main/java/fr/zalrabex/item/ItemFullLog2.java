@@ -2,29 +2,29 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Block;
-import unnamed.BlockPlanks;
+import unnamed.adv;
+import unnamed.afj;
+import unnamed.alu;
+import unnamed.apn;
 
 @ItemClass(name = "minefield:ItemFullLog2")
-public class ItemFullLog2 extends ItemBlock {
+public class ItemFullLog2 extends adv {
 
-	public ItemFullLog2(Block block) {
+	public ItemFullLog2(alu block) {
 		super(block);
-		setMaxDamage(0);
-        this.setHasSubtypes(true);
+		e(0);
+        this.a(true);
 	}
 	
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
         return damage;
     }
 	
-    public String getUnlocalizedName(ItemStack stack)
+    public String a(afj stack)
     {
         // Offset by 4, so metadata 0 names plank type 4, continuing after ItemFullLog1.
-        return super.getUnlocalizedName() + "." + BlockPlanks.EnumType.byMetadata(stack.getMetadata() + 4);
+        return super.a() + "." + apn.a.a(stack.j() + 4);
     }
 
 }

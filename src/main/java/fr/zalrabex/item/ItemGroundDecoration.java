@@ -2,22 +2,22 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.Block;
+import unnamed.adv;
+import unnamed.alu;
 
 @ItemClass(name = "minefield:ItemGroundDecoration")
-public class ItemGroundDecoration extends ItemBlock {
+public class ItemGroundDecoration extends adv {
 
-	public ItemGroundDecoration(Block block) {
+	public ItemGroundDecoration(alu block) {
 		super(block);
-		setMaxDamage(0);
-        this.setHasSubtypes(true);
+		e(0);
+        this.a(true);
 	}
 
 	/**
 	 * Damage becomes the placed metadata unchanged, one subtype per value.
 	 */
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
         return damage;
     }

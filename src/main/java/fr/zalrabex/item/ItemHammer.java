@@ -4,67 +4,67 @@ import fr.zalrabex.block.ItemClass;
 
 import java.util.HashMap;
 
-import unnamed.EntityPlayer;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.World;
-import unnamed.Block;
-import unnamed.Blocks;
-import unnamed.BlockStairs;
-import unnamed.IBlockState;
-import unnamed.BlockPos;
-import unnamed.EnumFacing;
-import unnamed.EnumHand;
-import unnamed.EnumActionResult;
+import unnamed.aay;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.ajs;
+import unnamed.alu;
+import unnamed.alv;
+import unnamed.aqy;
+import unnamed.atl;
+import unnamed.co;
+import unnamed.cv;
+import unnamed.ri;
+import unnamed.rk;
 
 @ItemClass(name = "minefield:ItemHammer")
-public class ItemHammer extends Item {
-   public ItemHammer(Item.ToolMaterial material) {
+public class ItemHammer extends afh {
+   public ItemHammer(afh.a material) {
       this.material = material;
-      this.setMaxStackSize(1);
-      this.setMaxDamage(this.material.getMaxUses());
+      this.d(1);
+      this.e(this.material.a());
    }
    
 	@Override
-	public EnumActionResult onItemUse(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX,
+	public rk a(aay player, ajs worldIn, co pos, ri hand, cv facing, float hitX,
 			float hitY, float hitZ) {
 		
 	// Right-clicking a mapped stairs block swaps it for its flat counterpart.
-	IBlockState state = worldIn.getBlockState(pos);
+	atl state = worldIn.o(pos);
 
 		if (state != null) {
-			Block clickedBlock = state.getBlock();
+			alu clickedBlock = state.v();
 			
 			if (clickedBlock != null) {
-				Block convertBlock = stairsToFlatStairs.get(clickedBlock);
+				alu convertBlock = stairsToFlatStairs.get(clickedBlock);
 				
 				if (convertBlock != null) {
 					// Only the server changes the block. Both sides spend durability and return
 					// SUCCESS.
-					if (!worldIn.isRemote) {
+					if (!worldIn.E) {
 						
-						IBlockState newState = convertBlock.getDefaultState();
+						atl newState = convertBlock.t();
 						// The target block must accept FACING, HALF and SHAPE from stairs, or
 						// withProperty throws.
-						newState = newState.withProperty(BlockStairs.FACING, state.getValue(BlockStairs.FACING));
-						newState = newState.withProperty(BlockStairs.HALF, state.getValue(BlockStairs.HALF));
-						newState = newState.withProperty(BlockStairs.SHAPE, state.getValue(BlockStairs.SHAPE));
+						newState = newState.a(aqy.a_4, state.c(aqy.a_4));
+						newState = newState.a(aqy.b_3, state.c(aqy.b_3));
+						newState = newState.a(aqy.c, state.c(aqy.c));
 						
-						worldIn.setBlockState(pos, newState);
+						worldIn.a(pos, newState);
 					}
 					
-					ItemStack stack = player.getHeldItem(hand);
-					stack.damageItem(1, player);
-					return EnumActionResult.SUCCESS;
+					afj stack = player.b(hand);
+					stack.a(1, player);
+					return rk.SUCCESS;
 				}
 			}
 		}
 		
-		return EnumActionResult.PASS;
+		return rk.PASS;
 	}
    
    @Override
-   public boolean isFull3D() {
+   public boolean C_() {
   	   return true;
    }
 
@@ -72,14 +72,14 @@ public class ItemHammer extends Item {
     * Filled once when the class loads. If a name does not resolve to a block yet, the stored null
     * makes lookups return null, and the click passes.
     */
-   private static HashMap<Block, Block> stairsToFlatStairs = new HashMap<Block, Block>();
+   private static HashMap<alu, alu> stairsToFlatStairs = new HashMap<alu, alu>();
    
-   protected final Item.ToolMaterial material;
+   protected final afh.a material;
    
    static {
-	   stairsToFlatStairs.put(Blocks.STONE_STAIRS, Block.getBlockFromName("minefield:cobblestone_flat_stairs"));
-	   stairsToFlatStairs.put(Blocks.OAK_STAIRS, Block.getBlockFromName("minefield:oak_planks_flat_stairs"));
-	   stairsToFlatStairs.put(Block.getBlockFromName("minefield:paille_stairs"), Block.getBlockFromName("minefield:paille_flat_stairs"));
-	   stairsToFlatStairs.put(Block.getBlockFromName("minefield:ardoise_stairs"), Block.getBlockFromName("minefield:ardoise_flat_stairs"));
+	   stairsToFlatStairs.put(alv.aw, alu.b("minefield:cobblestone_flat_stairs"));
+	   stairsToFlatStairs.put(alv.ad, alu.b("minefield:oak_planks_flat_stairs"));
+	   stairsToFlatStairs.put(alu.b("minefield:paille_stairs"), alu.b("minefield:paille_flat_stairs"));
+	   stairsToFlatStairs.put(alu.b("minefield:ardoise_stairs"), alu.b("minefield:ardoise_flat_stairs"));
    }
 }

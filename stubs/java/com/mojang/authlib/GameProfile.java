@@ -1,0 +1,8 @@
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+/** Stand-in for Mojang authlib's GameProfile: only what the project calls. */
+public class GameProfile {
+	public GameProfile(UUID id, String name) {}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for the game's ItemRenderer (the project never names it; Minecraft.ae() gives it), Minecraft 1.11 client: only what the project calls; draws nothing. */
+public class ItemRenderer
+{
+	public void a(sw entity, afj stack, brq.b transform) {}
+}

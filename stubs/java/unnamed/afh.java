@@ -1,0 +1,70 @@
+package unnamed;
+
+import fr.zalrabex.block.ToolMaterialName;
+import java.util.*;
+
+/** Stand-in for the game's Item (afh), Minecraft 1.11 client: only what the project calls. */
+public class afh {
+	public static final RegistryNamespaced<kq, afh> g = new RegistryNamespaced<>();
+	private static final Map<alu, afh> BLOCK_TO_ITEM = new HashMap<>();
+	int maxStackSize = 64, maxDamage;
+	private boolean hasSubtypes, hidden;
+	private String unlocalizedName;
+	private aej tab;
+	private afh containerItem;
+
+	public static int a(afh item) { return item == null ? 0 : g.a(item); }
+	public static afh c(int id) { return g.a(id); }
+	public static afh a(alu block) { return BLOCK_TO_ITEM.get(block); }
+
+	public static afh b(String id) {
+		afh item = g.c(new kq(id));
+		if (item == null) {
+			try { item = c(Integer.parseInt(id)); } catch (NumberFormatException e) { }
+		}
+		return item;
+	}
+
+	public static void a(int id, String name, afh item) { g.a(id, new kq(name), item); }
+
+	public static void a(alu block, afh item) {
+		a(alu.h.a(block), alu.h.b(block).toString(), item);
+		BLOCK_TO_ITEM.put(block, item);
+	}
+
+	public afh d(int size) { maxStackSize = size; return this; }
+	public afh e(int damage) { maxDamage = damage; return this; }
+	public afh a(boolean subtypes) { hasSubtypes = subtypes; return this; }
+	public boolean l() { return hasSubtypes; }
+	public afh c(String name) { unlocalizedName = name; return this; }
+	public String a() { return "item." + unlocalizedName; }
+	public String a(afj stack) { return a(); }
+	public afh a(aej tab) { this.tab = tab; return this; }
+	public afh b(afh item) { containerItem = item; return this; }
+	public int a(int damage) { return 0; }
+	public boolean C_() { return false; }
+
+	public void a(afh item, aej tab, dd<afj> list) { list.add(new afj(item)); }
+	public rk a(aay player, ajs world, co pos, ri hand, cv facing, float hitX, float hitY, float hitZ) { return rk.PASS; }
+	public rl<afj> a(ajs world, aay player, ri hand) { return new rl<afj>(rk.PASS, player.b(hand)); }
+	public afj a(afj stack, ajs world, sw entity) { return stack; }
+	public int e(afj stack) { return 0; }
+	public agu f(afj stack) { return agu.NONE; }
+	public boolean a(atl state) { return false; }
+	public boolean a(afj stack, ajs world, atl state, co pos, sw entity) { return false; }
+	public boolean a(afj stack, aay player, sw target, ri hand) { return false; }
+	public boolean a(afj stack, sw target, sw attacker) { return false; }
+
+	public boolean setProperty(String key, Object value) { return false; }
+	public void setHidden(boolean hidden) { this.hidden = hidden; }
+	public void onAllItemsCreated() { }
+
+	/** Stand-in for Item.ToolMaterial (afh.a). */
+	public enum a {
+		@ToolMaterialName(name = "WOOD") WOOD(59), @ToolMaterialName(name = "STONE") STONE(131), @ToolMaterialName(name = "IRON") IRON(250),
+		@ToolMaterialName(name = "DIAMOND") EMERALD(1561), @ToolMaterialName(name = "GOLD") GOLD(32), @ToolMaterialName(name = "SUPER") SUPER(5000);
+		private final int maxUses;
+		a(int maxUses) { this.maxUses = maxUses; }
+		public int a() { return maxUses; }
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for the game's Items (afl), Minecraft 1.11 client: only what the project calls. */
+public class afl {
+	public static final afh bm = register(359, "shears", new afh().d(1).e(238));
+
+	private static afh register(int id, String name, afh item) {
+		afh.a(id, "minecraft:" + name, item);
+		return item;
+	}
+}

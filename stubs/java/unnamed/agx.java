@@ -1,0 +1,8 @@
+package unnamed;
+
+import fr.zalrabex.block.ItemClass;
+
+/** Stand-in for the game's ItemWrittenBook (agx), Minecraft 1.11 client: only what the project calls. */
+@ItemClass(name = "minecraft:ItemWrittenBook")
+public class agx extends afh {
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/** Stand-in for the game's KeyBinding (bep), Minecraft 1.11 client: only what the project calls. */
+public class bep {
+	private final String description;
+	private final int keyCode;
+	private final String category;
+	private boolean pressed;
+	private int pressTime;
+
+	public bep(String description, int keyCode, String category) {
+		this.description = description;
+		this.keyCode = keyCode;
+		this.category = category;
+	}
+
+	public String h() { return description; }
+
+	public int j() { return keyCode; }
+
+	public String f() { return category; }
+
+	public boolean e() { return pressed; }
+
+	public boolean g() {
+		if (pressTime == 0)
+			return false;
+		--pressTime;
+		return true;
+	}
+
+	public void pressKey() {
+		pressed = true;
+		++pressTime;
+	}
+
+	protected void releaseKey() { pressed = false; }
+
+	public void k() {
+		pressTime = 0;
+		pressed = false;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the game's ModelCow (blc), Minecraft 1.11 client: only what the project calls; draws nothing. */
+public class blc extends QuadrupedModel
+{
+	public blc()
+	{
+		super(12, 0.0F);
+	}
+}

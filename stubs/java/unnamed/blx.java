@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the game's ModelPig (blx), Minecraft 1.11 client: only what the project calls; draws nothing. */
+public class blx extends QuadrupedModel
+{
+	public blx()
+	{
+		super(6, 0.0F);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for the game's WorldClient (bnq), Minecraft 1.11 client: only what the project calls; keeps entities by id. */
+public class bnq extends ajs
+{
+	private final Map<Integer, sn> entities = new HashMap<Integer, sn>();
+
+	public sn a(int id)
+	{
+		return this.entities.get(id);
+	}
+
+	public void a(int id, sn entity)
+	{
+		this.entities.put(id, entity);
+	}
+
+	public long Q()
+	{
+		return 0L;
+	}
+}

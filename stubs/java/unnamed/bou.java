@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for the game's Particle (bou), Minecraft 1.11 client: only what the project calls; draws nothing. */
+public class bou
+{
+	protected bou(ajs world, double x, double y, double z) {}
+
+	public void a(float red, float green, float blue) {}
+}

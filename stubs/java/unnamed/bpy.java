@@ -1,0 +1,31 @@
+package unnamed;
+
+/** Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls; collects no vertices. */
+public class bpy
+{
+	public void a(int glMode, bzh format) {}
+
+	public bpy b(double x, double y, double z)
+	{
+		return this;
+	}
+
+	public bpy a(double u, double v)
+	{
+		return this;
+	}
+
+	public bpy b(int red, int green, int blue, int alpha)
+	{
+		return this;
+	}
+
+	public bpy c(float x, float y, float z)
+	{
+		return this;
+	}
+
+	public void c(double x, double y, double z) {}
+
+	public void d() {}
+}
