@@ -241,6 +241,7 @@ public class ActionRunUpdate implements ActionListener{
 	}
 
 	private void setListOfFiletoDownloadDependingOnOS() {
+		filesToDownload.clear();
 		File versionDirectory=new File(launcherDirectory, "versions");
 
 		if(!versionDirectory.exists()) {

@@ -429,9 +429,6 @@ public class MainWindow extends JFrame {
 
 		labelMcLauncher = new AntialiaserJlabel();
 		labelMcLauncher.setForeground(colorFont1);
-		// labelMcLauncher must exist before this call, which sets its text from the loaded path
-		// and the search state.
-		updateDisplayMcLauncherPath();
 
 		GridBagConstraints cMcLauncherLabel = new GridBagConstraints();
 		cMcLauncherLabel.gridy = 20;
@@ -494,6 +491,10 @@ public class MainWindow extends JFrame {
 		cResetLauncherProfile.gridy = 50;
 		cResetLauncherProfile.anchor = GridBagConstraints.WEST;
 		advancedPanel.add(checkResetLauncherProfile, cResetLauncherProfile);
+
+		// labelMcLauncher and the checkboxes must exist before this call, which sets the label's text
+		// from the loaded path and the search state, and saves the settings when the path exists.
+		updateDisplayMcLauncherPath();
 
 		advancedPanel.setVisible(false);
 		GridBagConstraints cAdvancedPanel = new GridBagConstraints();
@@ -632,9 +633,10 @@ public class MainWindow extends JFrame {
 
 			File configFile = new File(dataDirectory, "prelauncher.properties");
 			Properties prop = new Properties();
-			// On sauvegarde la dernière version sélectionné
-			prop.setProperty("lastVersion", (String) chooseVersion
-					.getSelectedItem());
+			// On sauvegarde la dernière version sélectionné; tant que la liste du serveur n'est pas
+			// arrivée, seul l'élément de base est là : on garde la version chargée.
+			prop.setProperty("lastVersion", (String) (chooseVersion.getItemCount() > 1
+					|| lastSelectedVersion == null ? chooseVersion.getSelectedItem() : lastSelectedVersion));
 			// On sauvegarder le chemain du lanceur de minecraft
 			if (minecraftLauncherPath != null && minecraftLauncherPath.exists()) {
 				prop.setProperty("mcLauncher", minecraftLauncherPath.toString());
@@ -805,5 +807,9 @@ public class MainWindow extends JFrame {
 
 	public String getLastSelectedVersion() {
 		return lastSelectedVersion;
+	}
+
+	public static void main(String[] args) {
+		new MainWindow().init();
 	}
 }
