@@ -52,9 +52,8 @@ public class MinecraftLauncherFinder {
 		candidates.add(new File("/Applications/Minecraft.app"));
 		String programFiles = System.getenv("ProgramFiles(x86)");
 		if (programFiles != null) {
-			candidates.add(new File(programFiles, "Minecraft\\MinecraftLauncher.exe"));
+			candidates.add(new File(programFiles, "Minecraft" + File.separator + "MinecraftLauncher.exe"));
 		}
-		candidates.add(new File(Util.getClientDirectory("minecraft"), "launcher.jar"));
 
 		for (File candidate : candidates) {
 			if (candidate.getName().endsWith(".app") ? candidate.isDirectory() : candidate.isFile()) {
