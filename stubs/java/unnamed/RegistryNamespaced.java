@@ -1,21 +1,18 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-/** Stand-in for the game's RegistryNamespaced (Block.REGISTRY, Item.REGISTRY), Minecraft 1.11 client: only what the project calls. */
+/** Stand-in for the game's RegistryNamespaced (Block.REGISTRY alu.h, Item.REGISTRY afh.g), Minecraft 1.11 client: only what the project calls. */
 public class RegistryNamespaced<K, V> implements Iterable<V> {
-	private final Map<K, V> byKey = new HashMap<K, V>();
-	private final Map<V, K> keys = new HashMap<V, K>();
-	private final Map<Integer, V> byId = new HashMap<Integer, V>();
-	private final Map<V, Integer> ids = new HashMap<V, Integer>();
-	private final List<V> values = new ArrayList<V>();
+	private final Map<K, V> byKey = new HashMap<>();
+	private final Map<V, K> keys = new IdentityHashMap<>();
+	private final Map<Integer, V> byId = new HashMap<>();
+	private final Map<V, Integer> ids = new IdentityHashMap<>();
+	private final List<V> values = new ArrayList<>();
 
 	public void a(int id, K key, V value) {
-		byKey.put(key, value);
+		V old = byKey.put(key, value);
+		if (old != null) { values.remove(old); keys.remove(old); ids.remove(old); }
 		keys.put(value, key);
 		byId.put(id, value);
 		ids.put(value, id);
@@ -27,5 +24,7 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 	public int a(V value) { Integer i = ids.get(value); return i == null ? -1 : i; }
 	public V a(int id) { return byId.get(id); }
 	public boolean d(K key) { return byKey.containsKey(key); }
+	public Set<K> c() { return byKey.keySet(); }
+	@Override
 	public Iterator<V> iterator() { return values.iterator(); }
 }

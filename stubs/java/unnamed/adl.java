@@ -10,5 +10,5 @@ public class adl {
 	public afj d() { return inventory.a(index); }
 	public void d(afj stack) { inventory.a(index, stack); f(); }
 	public boolean e() { return !d().b(); }
-	public void f() { inventory.z(); }
+	public void f() { inventory.x_(); }
 }

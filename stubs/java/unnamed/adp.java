@@ -11,7 +11,6 @@ public class adp extends afh {
 	public a d() { return material; }
 	public int c(afj stack) { return material == a.LEATHER ? 0xA06540 : 0xFFFFFF; }
 
-	/** Stand-in for ItemArmor.ArmorMaterial (adp.a). */
 	public enum a {
 		LEATHER("leather"), CHAIN("chainmail"), IRON("iron"), GOLD("gold"), DIAMOND("diamond"), OBSI("obsi");
 		private final String name;

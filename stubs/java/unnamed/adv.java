@@ -15,12 +15,14 @@ public class adv extends afh {
 	@Override
 	public rk a(aay player, ajs world, co pos, ri hand, cv facing, float hitX, float hitY, float hitZ) {
 		afj stack = player.b(hand);
-		if (!a.a((ajw) world, pos)) pos = pos.a(facing);
-		if (stack.b() || !world.d(pos)) return rk.FAIL;
-		atl state = a.a(world, pos, facing, hitX, hitY, hitZ, a(stack.j()), player);
-		if (!world.a(pos, state, 11)) return rk.FAIL;
-		a.a(world, pos, world.o(pos), player, stack);
-		stack.g(1);
+		if (!world.o(pos).v().a((ajw) world, pos)) pos = pos.a(facing);
+		if (stack.b() || !player.a(pos, facing, stack) || !world.a(a, pos, false, facing, null)) return rk.FAIL;
+		atl state = a.onBlockPlaced(world, pos, facing, hitX, hitY, hitZ, a(stack.j()), player, hand);
+		if (world.a(pos, state, 11)) {
+			state = world.o(pos);
+			if (state.v() == a) a.a(world, pos, state, player, stack);
+			stack.g(1);
+		}
 		return rk.SUCCESS;
 	}
 }

@@ -9,6 +9,7 @@ public class afd extends afh {
 	private final float saturation;
 	private final boolean isWolfFood;
 
+	public afd() { this(0, 0.0F, false); }
 	public afd(int healAmount, float saturation, boolean isWolfFood) { this.healAmount = healAmount; this.saturation = saturation; this.isWolfFood = isWolfFood; }
 
 	@Override

@@ -9,6 +9,7 @@ public final class afj {
 	private du tag;
 
 	public afj(alu block) { this(afh.a(block)); }
+	public afj(alu block, int count, int damage) { this(afh.a(block), count, damage); }
 	public afj(afh item) { this(item, 1); }
 	public afj(afh item, int count) { this(item, count, 0); }
 	public afj(afh item, int count, int damage) { this.item = item; this.c = count; this.damage = damage < 0 ? 0 : damage; }
@@ -26,6 +27,7 @@ public final class afj {
 		return compound;
 	}
 
+	public boolean a(afj other) { return !other.b() && item == other.item && damage == other.damage; }
 	public boolean b() { return this == a_3 || item == null || c <= 0; }
 	public afh c() { return b() ? null : item; }
 	public int d() { return item == null ? 64 : item.maxStackSize; }
@@ -47,7 +49,7 @@ public final class afj {
 	public agu n() { return item == null ? agu.NONE : item.f(this); }
 	public du d(String key) { return tag != null && tag.e(key) ? tag.o(key) : null; }
 	public boolean t() { return tag != null && tag.e("display") && tag.o("display").e("Name"); }
-	public String r() { return t() ? tag.o("display").l("Name") : item == null ? "" : item.a(this) + ".name"; }
+	public String r() { return t() ? tag.o("display").l("Name") : item == null ? "" : item.getItemStackDisplayName(this); }
 	public boolean x() { return false; }
 	public fb C() { return new fh(r()); }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the game's ajn (Minecraft 1.11 client): only what the project calls. */
+/** Stand-in for the game's Explosion (ajn), Minecraft 1.11 client: only what the project calls. */
 public class ajn {
 }

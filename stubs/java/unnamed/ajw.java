@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Stand-in for the game's ajw (Minecraft 1.11 client): only what the project calls. */
-public class ajw {
+/** Stand-in for the game's IBlockAccess (ajw), Minecraft 1.11 client: only what the project calls. */
+public interface ajw {
+	atl o(co pos);
+	asc r(co pos);
+	boolean d(co pos);
 }

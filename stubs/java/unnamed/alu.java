@@ -8,14 +8,22 @@ public class alu {
 	public static final RegistryNamespaced<kq, alu> h = new RegistryNamespaced<kq, alu>();
 	public static final bdt j = new bdt(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 	public static final bdt k = null;
+	static {
+		try {
+			Class.forName("unnamed.alv");
+		} catch (ClassNotFoundException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
 	protected boolean l;
 	protected int m;
-	protected boolean n;
 	protected int o;
 	protected float p;
 	protected float q;
 	protected boolean r;
 	protected boolean s = true;
+	protected boolean u;
+	public float slipperiness = 0.6F;
 	protected aqu t;
 	protected final azs x;
 	protected final azt y;
@@ -55,13 +63,12 @@ public class alu {
 	public static void a(int id, kq key, alu block) { h.a(id, key, block); }
 
 	protected atm b() { return new atm(this); }
-	public atm s() { return A; }
 	public final atl t() { return defaultState; }
 	protected final void y(atl state) { defaultState = state; }
 	public atl a(int meta) { return t(); }
 
 	public int e(atl state) {
-		if (!state.s().isEmpty()) throw new IllegalArgumentException("Don't know how to convert " + state + " back into data...");
+		if (!state.t().isEmpty()) throw new IllegalArgumentException("Don't know how to convert " + state + " back into data...");
 		return 0;
 	}
 
@@ -77,16 +84,18 @@ public class alu {
 	public afh a(atl state, Random rand, int fortune) { return afh.a(this); }
 	public int d(atl state) { return 0; }
 	public int a(Random rand) { return 1; }
-	public int a(int fortune, Random rand) { return a(rand); }
 	public afj a(ajs world, co pos, atl state) { return new afj(afh.a(this), 1, d(state)); }
 	protected afj w(atl state) { return new afj(afh.a(this), 1, 0); }
 	public void a(afh item, aej tab, dd<afj> list) { list.add(new afj(item)); }
-	public static void a(ajs world, co pos, afj stack) {}
+	public static void a(ajs world, co pos, afj stack) {
+		if (world.E || stack.b()) return;
+		world.a(new zj(world, pos.p() + 0.25D + world.r.nextFloat() * 0.5D, pos.q() + 0.25D + world.r.nextFloat() * 0.5D, pos.r() + 0.25D + world.r.nextFloat() * 0.5D, stack));
+	}
 	public final void b(ajs world, co pos, atl state, int fortune) { a(world, pos, state, 1.0F, fortune); }
 
 	public void a(ajs world, co pos, atl state, float chance, int fortune) {
 		if (world.E) return;
-		int n = a(fortune, world.r);
+		int n = a(world.r);
 		for (int i = 0; i < n; i++) {
 			if (world.r.nextFloat() > chance) continue;
 			afh item = a(state, world.r, fortune);
@@ -95,7 +104,7 @@ public class alu {
 	}
 
 	public void a(ajs world, aay player, co pos, atl state, asc te, afj stack) { b(world, pos, state, 0); }
-	protected boolean n() { return t().h(); }
+	protected boolean n() { return t().h() && !u; }
 
 	public bdt b(atl state, ajw world, co pos) { return j; }
 	public bdt a(atl state, ajw world, co pos) { return state.d(world, pos); }
@@ -111,15 +120,15 @@ public class alu {
 	public boolean c(atl state) { return true; }
 	public boolean k(atl state) { return x.k() && c(state); }
 	public boolean l(atl state) { return l; }
-	public boolean s(atl state) { return x.c() && c(state); }
+	public boolean s(atl state) { return x.a() && c(state); }
 	public boolean t(atl state) { return x.k() && c(state); }
-	public boolean u(atl state) { return x.c() && c(state); }
+	public boolean u(atl state) { return x.a() && c(state); }
 	public boolean x(atl state) { return false; }
 	public int c(atl state, ajs world, co pos) { return 0; }
 	public aqf a(atl state) { return aqf.MODEL; }
 	public ajk f() { return ajk.SOLID; }
 	public boolean a(atl state, ajw world, co pos, cv side) { return !world.o(pos.a(side)).p(); }
-	public boolean b(ajw world, co pos) { return !x.c(); }
+	public boolean b(ajw world, co pos) { return !x.a(); }
 	public a u() { return a.NONE; }
 	public azt r(atl state) { return y; }
 	public azs q(atl state) { return x; }
@@ -128,7 +137,6 @@ public class alu {
 	public void c(ajs world, co pos, atl state) {}
 	public void b(ajs world, co pos, atl state) {}
 	public void b(ajs world, co pos, atl state, Random rand) {}
-	public void a(ajs world, co pos, atl state, Random rand) { b(world, pos, state, rand); }
 	public void a(atl state, ajs world, co pos, Random rand) {}
 	public boolean a(ajs world, co pos, atl state, aay player, ri hand, cv side, float hitX, float hitY, float hitZ) { return false; }
 	public void a(ajs world, co pos, aay player) {}
@@ -141,6 +149,7 @@ public class alu {
 	public alu d(int opacity) { m = opacity; return this; }
 	public alu a(float light) { o = (int)(15.0F * light); return this; }
 	public alu a(aej tab) { creativeTab = tab; return this; }
+	public aej q() { return creativeTab; }
 	public alu a(aqu sound) { t = sound; return this; }
 	public alu a(boolean ticks) { r = ticks; return this; }
 	public alu c(String name) { unlocalizedName = name; return this; }
@@ -158,6 +167,16 @@ public class alu {
 	public apn.a getWoodType(atl state) { return null; }
 	public boolean handleJumpMovement(atl state, ajw world, co pos, sw entity) { return false; }
 	public boolean isLadder(atl state) { return false; }
+
+	public boolean isNormalCube(atl state) { return x.k() && c(state) && !canProvidePower(state); }
+	public boolean canProvidePower(atl state) { return false; }
+	public float getBlockHardness(atl state, ajs world, co pos) { return p; }
+	public float getExplosionResistance(sn exploder) { return q / 5.0F; }
+	public float getAmbientOcclusionLightValue(atl state) { return s(state) ? 0.2F : 1.0F; }
+	public int getLightOpacity(atl state) { return m; }
+	public int getLightValue(atl state) { return o; }
+	public boolean getTickRandomly() { return r; }
+	public boolean getUseNeighborBrightness(atl state) { return false; }
 
 	@Override
 	public String toString() { return "Block{" + h.b(this) + "}"; }

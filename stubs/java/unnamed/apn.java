@@ -7,7 +7,6 @@ import fr.zalrabex.block.EnumStringSerializable;
 public class apn extends alu {
 	public apn() { super(azs.d); }
 
-	/** Stand-in for BlockPlanks.EnumType (apn.a). */
 	@EnumStringSerializable(name = "minecraft:BlockPlanks.EnumType")
 	public enum a implements ox {
 		OAK("oak", "oak"), SPRUCE("spruce", "spruce"), BIRCH("birch", "birch"), JUNGLE("jungle", "jungle"),

@@ -18,8 +18,8 @@ public class atl {
 	}
 
 	public alu v() { return block; }
-	public Collection<aub<?>> s() { return properties.keySet(); }
-	public ImmutableMap<aub<?>, Comparable<?>> t() { return properties; }
+	public Collection<aub<?>> t() { return properties.keySet(); }
+	public ImmutableMap<aub<?>, Comparable<?>> u() { return properties; }
 
 	public <T extends Comparable<T>> T c(aub<T> property) {
 		Comparable<?> v = properties.get(property);
@@ -40,7 +40,7 @@ public class atl {
 	public azs a() { return block.q(this); }
 	public boolean p() { return block.b(this); }
 	public boolean h() { return block.c(this); }
-	public boolean k() { return block.k(this); }
+	public apn.a getWoodType() { return block.getWoodType(this); }
 	public atl b(ajw world, co pos) { return block.c(this, world, pos); }
 	public bdt d(ajw world, co pos) { return block.b(this, world, pos); }
 	public bdt c(ajw world, co pos) { return block.a(this, world, pos); }

@@ -39,8 +39,6 @@ public class atm {
 
 	public ImmutableList<atl> a() { return validStates; }
 	public atl b() { return validStates.get(0); }
-	public alu c() { return block; }
-	public Collection<aub<?>> d() { return properties; }
 
 	@Override
 	public String toString() { return "BlockStateContainer{block=" + alu.h.b(block) + ", properties=" + Arrays.toString(properties.toArray()) + "}"; }

@@ -18,9 +18,10 @@ public abstract class atw<T extends Comparable<T>> implements aub<T> {
 
 	@Override
 	public boolean equals(Object o) {
-		if (!(o instanceof atw)) return false;
+		if (this == o) return true;
+		if (o == null || o.getClass() != getClass()) return false;
 		atw<?> p = (atw<?>)o;
-		return valueClass.equals(p.valueClass) && name.equals(p.name);
+		return valueClass.equals(p.valueClass) && name.equals(p.name) && c().equals(p.c());
 	}
 
 	@Override

@@ -70,4 +70,7 @@ public class bqg
 	public static void g(int texture) {}
 	public static void j(int mode) {}
 	public static void n(int mode) {}
+	public static void viewport(int x, int y, int width, int height) {}
+	public static void clear(int mask) {}
+	public static void ortho(double left, double right, double bottom, double top, double zNear, double zFar) {}
 }

@@ -11,7 +11,7 @@ public class bqz
 	public final Set<alu> builtInBlocks = new HashSet<alu>();
 	public final Map<alu, StateMap> stateMappers = new HashMap<alu, StateMap>();
 
-	public void registerBuiltInBlocks(alu... blocks)
+	public void a(alu... blocks)
 	{
 		for (alu block : blocks)
 		{
@@ -19,7 +19,7 @@ public class bqz
 		}
 	}
 
-	public void registerBlockWithStateMapper(alu block, StateMap mapper)
+	public void a(alu block, StateMap mapper)
 	{
 		this.stateMappers.put(block, mapper);
 	}

@@ -19,17 +19,17 @@ public class bvh
 
 	public void b(afj stack, int x, int y) {}
 
-	public void registerBlock(alu block, int meta, String identifier)
+	public void a(alu block, int meta, String identifier)
 	{
-		this.registerItem(afh.a(block), meta, identifier);
+		this.a(afh.a(block), meta, identifier);
 	}
 
-	public void registerBlock(alu block, String identifier)
+	public void a(alu block, String identifier)
 	{
-		this.registerBlock(block, 0, identifier);
+		this.a(block, 0, identifier);
 	}
 
-	public void registerItem(afh item, int meta, String identifier)
+	public void a(afh item, int meta, String identifier)
 	{
 		Map<Integer, String> byMeta = this.models.get(item);
 
@@ -41,8 +41,8 @@ public class bvh
 		byMeta.put(meta, identifier);
 	}
 
-	public void registerItem(afh item, String identifier)
+	public void a(afh item, String identifier)
 	{
-		this.registerItem(item, 0, identifier);
+		this.a(item, 0, identifier);
 	}
 }

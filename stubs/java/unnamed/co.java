@@ -19,20 +19,21 @@ public class co extends dl {
 
 	public co a(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new co(x + dx, y + dy, z + dz); }
 	public co a(double dx, double dy, double dz) { return new co(x + dx, y + dy, z + dz); }
-	public co a(dl v) { return a(v.p(), v.q(), v.r()); }
 	public co a() { return b(1); }
 	public co b(int n) { return a(cv.UP, n); }
 	public co b() { return c(1); }
 	public co c(int n) { return a(cv.DOWN, n); }
-	public co c() { return a(cv.NORTH, 1); }
-	public co d() { return a(cv.SOUTH, 1); }
-	public co e() { return a(cv.WEST, 1); }
-	public co f() { return a(cv.EAST, 1); }
+	public co c() { return d(1); }
+	public co d(int n) { return a(cv.NORTH, n); }
+	public co d() { return e(1); }
+	public co e(int n) { return a(cv.SOUTH, n); }
+	public co e() { return f(1); }
+	public co f(int n) { return a(cv.WEST, n); }
+	public co f() { return g(1); }
+	public co g(int n) { return a(cv.EAST, n); }
 	public co a(cv f) { return a(f, 1); }
 	public co a(cv f, int n) { return a(f.g() * n, f.h() * n, f.i() * n); }
 
-	public double n(dl v) { double dx = x - v.p(), dy = y - v.q(), dz = z - v.r(); return dx * dx + dy * dy + dz * dz; }
-	public double f(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
 
 	@Override
 	public boolean equals(Object o) {

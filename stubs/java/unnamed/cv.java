@@ -28,21 +28,15 @@ public enum cv implements ox {
 	public int h() { return dy; }
 	public int i() { return dz; }
 	public dl n() { return new co(dx, dy, dz); }
-	public String l() { return name; }
 	public String m() { return name; }
 
-	/** Rotates clockwise around the Y axis (horizontal facings only). */
-	public cv e() { return b((horizontalIndex + 1) & 3); }
-	public cv f() { return b((horizontalIndex + 3) & 3); }
+	public cv f() {
+		if (horizontalIndex < 0) throw new IllegalStateException("Unable to get CCW facing of " + this);
+		return b((horizontalIndex + 3) & 3);
+	}
 
 	public static cv a(int index) { return values()[Math.abs(index % 6)]; }
 	public static cv b(int horizontalIndex) { return HORIZONTALS[Math.abs(horizontalIndex % 4)]; }
-	public static cv a(String name) {
-		for (cv f : values()) if (f.name.equals(name)) return f;
-		return null;
-	}
-
-	public static cv a(double yaw) { return b((int)Math.floor(yaw / 90.0D + 0.5D) & 3); }
 
 	@Override
 	public String toString() { return name; }
@@ -56,8 +50,6 @@ public enum cv implements ox {
 
 		a(String name, c plane) { this.name = name; this.plane = plane; }
 
-		public boolean b() { return plane == c.VERTICAL; }
-		public boolean c() { return plane == c.HORIZONTAL; }
 		public c d() { return plane; }
 		public String m() { return name; }
 		public boolean apply(cv f) { return f != null && f.k() == this; }
@@ -70,6 +62,7 @@ public enum cv implements ox {
 		HORIZONTAL, VERTICAL;
 
 		public cv[] a() { return this == HORIZONTAL ? new cv[]{NORTH, EAST, SOUTH, WEST} : new cv[]{UP, DOWN}; }
+		public cv a(java.util.Random rand) { cv[] f = a(); return f[rand.nextInt(f.length)]; }
 		public boolean apply(cv f) { return f != null && f.k().d() == this; }
 		public Iterator<cv> iterator() { return Arrays.asList(a()).iterator(); }
 	}

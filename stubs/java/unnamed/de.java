@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's de (Minecraft 1.11 client): only what the project calls. */
-public class de {
+/** Stand-in for the game's EnumParticleTypes (de), Minecraft 1.11 client: only what the project calls. */
+public enum de {
+	SMOKE_NORMAL, FLAME
 }

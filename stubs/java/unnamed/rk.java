@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's rk (Minecraft 1.11 client): only what the project calls. */
-public class rk {
+/** Stand-in for the game's EnumActionResult (rk), Minecraft 1.11 client: only what the project calls. */
+public enum rk {
+	SUCCESS, PASS, FAIL
 }

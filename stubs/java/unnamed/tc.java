@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's tc (Minecraft 1.11 client): only what the project calls. */
-public class tc {
+/** Stand-in for the game's MoverType (tc), Minecraft 1.11 client: only what the project calls. */
+public enum tc {
+	SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER
 }

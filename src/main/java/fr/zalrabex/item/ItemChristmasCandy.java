@@ -60,7 +60,7 @@ public class ItemChristmasCandy extends afd
 		subItems.add(new afj(itemIn, 1, 0));
 	}
 
-    public void addInformation(afj stack, aay playerIn, List tooltip, boolean advanced)
+    public void a(afj stack, aay playerIn, List tooltip, boolean advanced)
     {
     }
 

@@ -68,5 +68,5 @@ public class ItemFireStaff extends afh
         return agu.BLOCK;
     }
 
-	public void addInformation(afj stack, aay playerIn, List tooltip, boolean advanced) {}
+	public void a(afj stack, aay playerIn, List tooltip, boolean advanced) {}
 }

@@ -2,12 +2,12 @@ package fr.zalrabex.item;
 
 import com.google.gson.JsonObject;
 
-import unnamed.Item;
+import unnamed.afh;
 
 /**
  * Holds a created item together with the JSON entry that describes it.
  */
 public class ItemInitData {
-	public Item item;
+	public afh item;
 	public JsonObject itemInfo;
 }

@@ -2,29 +2,29 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.EntityPlayer;
-import unnamed.Item;
-import unnamed.World;
-import unnamed.IBlockState;
-import unnamed.BlockPos;
-import unnamed.EnumFacing;
-import unnamed.EnumHand;
-import unnamed.EnumActionResult;
+import unnamed.aay;
+import unnamed.afh;
+import unnamed.ajs;
+import unnamed.atl;
+import unnamed.co;
+import unnamed.cv;
+import unnamed.ri;
+import unnamed.rk;
 
 @ItemClass(name = "minefield:ItemJewel")
-public class ItemJewel extends Item {
+public class ItemJewel extends afh {
 
 	/**
 	 * Always returns PASS, so using it on a block has no effect.
 	 */
 	@Override
-	public EnumActionResult onItemUse(EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX,
+	public rk a(aay playerIn, ajs worldIn, co pos, ri hand, cv facing, float hitX,
 			float hitY, float hitZ) {
-    	IBlockState blockState = worldIn.getBlockState(pos);
+    	atl blockState = worldIn.o(pos);
     	if (blockState != null) {
-    		blockState.getBlock();
+    		blockState.v();
     	}
     	
-		return EnumActionResult.PASS;
+		return rk.PASS;
 	}
 }

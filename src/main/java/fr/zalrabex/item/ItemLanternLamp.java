@@ -2,28 +2,28 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Block;
+import unnamed.adv;
+import unnamed.afj;
+import unnamed.alu;
 
 @ItemClass(name = "minefield:ItemLanternLamp")
-public class ItemLanternLamp extends ItemBlock {
+public class ItemLanternLamp extends adv {
 
-	public ItemLanternLamp(Block block) {
+	public ItemLanternLamp(alu block) {
 		super(block);
-		this.setHasSubtypes(true);
-        this.setMaxDamage(0);
+		this.a(true);
+        this.e(0);
 	}
 	
-	public int getMetadata(int damage)
+	public int a(int damage)
     {
         return damage;
     }
     
-    public String getUnlocalizedName(ItemStack stack)
+    public String a(afj stack)
     {
         // Metadata 0 is named static. Every other value, not only 1, is named lamp.
-        return super.getUnlocalizedName() + "." + (stack.getMetadata()==0?"static":"lamp");
+        return super.a() + "." + (stack.j()==0?"static":"lamp");
     }
 
 }

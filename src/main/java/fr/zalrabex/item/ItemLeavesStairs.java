@@ -3,12 +3,12 @@ package fr.zalrabex.item;
 import fr.zalrabex.block.IBlockHasWoodType;
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
-import unnamed.Block;
+import unnamed.adv;
+import unnamed.afj;
+import unnamed.alu;
 
 @ItemClass(name = "minefield:ItemLeavesStairs")
-public class ItemLeavesStairs extends ItemBlock {
+public class ItemLeavesStairs extends adv {
 
 	private final IBlockHasWoodType leaves;
 
@@ -16,16 +16,16 @@ public class ItemLeavesStairs extends ItemBlock {
 	 * The block must implement IBlockHasWoodType. Every stack shares one name built from its wood
 	 * type, whatever its metadata.
 	 */
-	public ItemLeavesStairs(Block block) {
+	public ItemLeavesStairs(alu block) {
 		super(block);
 		leaves = (IBlockHasWoodType) block;
-        setMaxDamage(0);
-        this.setHasSubtypes(true);
+        e(0);
+        this.a(true);
 	}
 	
-    public String getUnlocalizedName(ItemStack stack)
+    public String a(afj stack)
     {
-        return super.getUnlocalizedName() + "." + leaves.getWoodType().d();
+        return super.a() + "." + leaves.getWoodType().d();
     }
 
 }

@@ -2,22 +2,22 @@ package fr.zalrabex.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.EnumAction;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.agu;
 
 @ItemClass(name = "minefield:ItemLifeStaff")
-public class ItemLifeStaff extends Item {
+public class ItemLifeStaff extends afh {
 
 	/**
 	 * Single item with 100 uses. Using it shows the blocking pose.
 	 */
 	public ItemLifeStaff() {
-		this.setMaxStackSize(1);
-        this.setMaxDamage(100);
+		this.d(1);
+        this.e(100);
 	}
 
-    public EnumAction getItemUseAction(ItemStack stack) {
-        return EnumAction.BLOCK;
+    public agu f(afj stack) {
+        return agu.BLOCK;
     }
 }

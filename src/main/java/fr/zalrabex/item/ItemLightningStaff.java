@@ -4,75 +4,75 @@ import fr.zalrabex.block.ItemClass;
 
 import java.util.List;
 
-import unnamed.EntityPlayer;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.EnumAction;
-import unnamed.World;
-import unnamed.RayTraceResult;
-import unnamed.BlockPos;
+import unnamed.aay;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.agu;
+import unnamed.ajs;
+import unnamed.bdu;
+import unnamed.co;
 import unnamed.SPacketSpawnGlobalEntity;
-import unnamed.WorldServer;
-import unnamed.SoundEvents;
-import unnamed.SoundCategory;
-import unnamed.EnumHand;
-import unnamed.EnumActionResult;
-import unnamed.ActionResult;
+import unnamed.lw;
+import unnamed.nn;
+import unnamed.no;
+import unnamed.ri;
+import unnamed.rk;
+import unnamed.rl;
 import unnamed.EntityLightningBolt;
 
 @ItemClass(name = "minefield:ItemLightningStaff")
-public class ItemLightningStaff extends Item {
+public class ItemLightningStaff extends afh {
 
 	public ItemLightningStaff() {
-		setMaxStackSize(1);
-        setMaxDamage(100);
+		d(1);
+        e(100);
 	}
 
-    public ActionResult<ItemStack> onItemRightClick(World worldIn, EntityPlayer playerIn, EnumHand handIn)
+    public rl<afj> a(ajs worldIn, aay playerIn, ri handIn)
     {
-    	ItemStack itemStackIn = playerIn.getHeldItem(handIn);
+    	afj itemStackIn = playerIn.b(handIn);
         // The client returns PASS. Targeting, the bolt and durability loss all happen on the
         // server.
-        if (worldIn.isRemote)
+        if (worldIn.E)
         {
-            return new ActionResult(EnumActionResult.PASS, itemStackIn);
+            return new rl(rk.PASS, itemStackIn);
         }
         else
         { 
         	// The ray trace reaches 100 blocks. With no hit, nothing strikes.
-        	RayTraceResult target = playerIn.rayTrace(100.0, 0);
+        	bdu target = playerIn.rayTrace(100.0, 0);
         	if (target != null)
         	{
-        		BlockPos position = target.getBlockPos();
+        		co position = target.a();
         		// The packet reaches clients within 512 blocks in this dimension. Passing null as
         		// the excluded player skips nobody.
-        		if (worldIn instanceof WorldServer)
+        		if (worldIn instanceof lw)
         		{
         			// The bolt is only sent to nearby clients, never spawned in the world
-        			EntityLightningBolt lightningBolt = new EntityLightningBolt(worldIn, position.getX(), position.getY(), position.getZ(), true);
-        			((WorldServer)worldIn).getMinecraftServer().getPlayerList().sendToAllNearExcept(null, position.getX(), position.getY(), position.getZ(), 512.0D, ((WorldServer)worldIn).provider.getDimensionType().getId(), new SPacketSpawnGlobalEntity(lightningBolt));
+        			EntityLightningBolt lightningBolt = new EntityLightningBolt(worldIn, position.p(), position.q(), position.r(), true);
+        			((lw)worldIn).getMinecraftServer().getPlayerList().sendToAllNearExcept(null, position.p(), position.q(), position.r(), 512.0D, ((lw)worldIn).provider.getDimensionType().getId(), new SPacketSpawnGlobalEntity(lightningBolt));
                     
                     // Volume 10 lets the thunder be heard well beyond the usual range.
-                    BlockPos blockPos = new BlockPos(position.getX(), position.getY(), position.getZ());
-                    worldIn.playSound(null, blockPos, SoundEvents.dw, SoundCategory.NEUTRAL, 10.0F, 1.0F);
+                    co blockPos = new co(position.p(), position.q(), position.r());
+                    worldIn.a(null, blockPos, nn.dw, no.NEUTRAL, 10.0F, 1.0F);
         		}
         	}
 
             // Durability drops on every server-side use, even when the trace hit nothing.
-            itemStackIn.damageItem(1, playerIn);
-    		return new ActionResult(EnumActionResult.SUCCESS, itemStackIn);
+            itemStackIn.a(1, playerIn);
+    		return new rl(rk.SUCCESS, itemStackIn);
         }
     }
 
-    public int getMaxItemUseDuration(ItemStack stack)
+    public int e(afj stack)
     {
         return 72000;
     }
 
-    public EnumAction getItemUseAction(ItemStack stack)
+    public agu f(afj stack)
     {
-        return EnumAction.BLOCK;
+        return agu.BLOCK;
     }
 
-	public void addInformation(ItemStack stack, EntityPlayer playerIn, List tooltip, boolean advanced) {}
+	public void a(afj stack, aay playerIn, List tooltip, boolean advanced) {}
 }

@@ -34,24 +34,24 @@ import unnamed.BlockDirectional;
 import unnamed.BlockDoor;
 import unnamed.BlockFenceGate;
 import unnamed.BlockLadder;
-import unnamed.BlockStairs;
+import unnamed.aqy;
 import unnamed.BlockTrapDoor;
-import unnamed.Block;
-import unnamed.Blocks;
-import unnamed.CreativeTabs;
-import unnamed.Entity;
+import unnamed.alu;
+import unnamed.alv;
+import unnamed.aej;
+import unnamed.sn;
 import unnamed.EnumPushReaction;
 import unnamed.Framebuffer;
-import unnamed.GlStateManager;
+import unnamed.bqg;
 import unnamed.HiddenItemsConfig;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Minecraft;
-import unnamed.NonNullList;
-import unnamed.PacketBuffer;
-import unnamed.RenderHelper;
-import unnamed.RenderItem;
-import unnamed.ResourceLocation;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.bes;
+import unnamed.dd;
+import unnamed.et;
+import unnamed.beq;
+import unnamed.bvh;
+import unnamed.kq;
 import unnamed.ScreenShotHelper;
 
 public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRenderPlugin, IChatCommandPlugin {
@@ -100,45 +100,45 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         // setup
 
         // glViewport(x,y,width,height)
-        GlStateManager.viewport(0, 0, 16, 16);
+        bqg.viewport(0, 0, 16, 16);
 
-        GlStateManager.matrixMode(GL_PROJECTION);
-        GlStateManager.loadIdentity();
+        bqg.n(GL_PROJECTION);
+        bqg.F();
 
-        GlStateManager.matrixMode(GL_MODELVIEW);
-        GlStateManager.loadIdentity();
+        bqg.n(GL_MODELVIEW);
+        bqg.F();
 
-        GlStateManager.clear(GL_DEPTH_BUFFER_BIT);
+        bqg.clear(GL_DEPTH_BUFFER_BIT);
 
-        GlStateManager.matrixMode(GL_PROJECTION);
-        GlStateManager.loadIdentity();
+        bqg.n(GL_PROJECTION);
+        bqg.F();
         // The orthographic box maps 0..16 to the 16x16 viewport. Bottom=16 and top=0 make y grow
         // downward, as in GUI coordinates. Depth accepts eye-space z from -1000 to -3000.
-        GlStateManager.ortho(0.0D, 16.0D, 16.0D, 0.0D, 1000.0D, 3000.0D);
-        GlStateManager.matrixMode(GL_MODELVIEW);
-        GlStateManager.loadIdentity();
+        bqg.ortho(0.0D, 16.0D, 16.0D, 0.0D, 1000.0D, 3000.0D);
+        bqg.n(GL_MODELVIEW);
+        bqg.F();
         // Pushing the scene to z=-2000 puts it in the middle of the 1000..3000 depth range. With
         // renderItemStack's zLevel of 200, items land near z=-1800, still inside it.
-        GlStateManager.translate(0.0F, 0.0F, -2000.0F);
+        bqg.c(0.0F, 0.0F, -2000.0F);
 
-        Iterator<Item> itemsIterator = Item.REGISTRY.iterator();
+        Iterator<afh> itemsIterator = afh.g.iterator();
 
-        RenderHelper.enableStandardItemLighting();
+        beq.b();
 
-        RenderItem itemRender = Minecraft.getMinecraft().getRenderItem();
+        bvh itemRender = bes.z().ad();
 
         // The framebuffer is 32x32, but the viewport and the saved region are both 16x16, so only
         // the lower-left quarter is drawn and read.
         Framebuffer framebuffer = new Framebuffer(32, 32, true);
 
         while (itemsIterator.hasNext()) {
-            Item item = itemsIterator.next();
+            afh item = itemsIterator.next();
 
             if (item != null) {
-                NonNullList<ItemStack> subItems = NonNullList.create();
-                item.getSubItems(item, CreativeTabs.SEARCH, subItems);
-                for (ItemStack stack : subItems) {
-                    renderItemStack(itemRender, framebuffer, Item.getIdFromItem(item), stack);
+                dd<afj> subItems = dd.a();
+                item.a(item, aej.g, subItems);
+                for (afj stack : subItems) {
+                    renderItemStack(itemRender, framebuffer, afh.a(item), stack);
                 }
             }
         }
@@ -146,18 +146,18 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         // Block pass: each block is saved with metadata 0, plus any extra metadata from
         // getExtraDataForBlock. It writes to the same "<id>-<metadata>" file names as the item
         // pass whenever a block id equals an item id.
-        for (Block block : Block.REGISTRY) {
+        for (alu block : alu.h) {
             if (block != null) {
-                ItemStack stack = new ItemStack(block);
+                afj stack = new afj(block);
 
                 // rendu
-                renderItemStack(itemRender, framebuffer, Block.getIdFromBlock(block), stack);
+                renderItemStack(itemRender, framebuffer, alu.a(block), stack);
 
                 int[] datas = getExtraDataForBlock(block);
 
                 if (datas != null) {
                     for (int d : datas) {
-                        renderItemStack(itemRender, framebuffer, Block.getIdFromBlock(block), new ItemStack(block, 1, d));
+                        renderItemStack(itemRender, framebuffer, alu.a(block), new afj(block, 1, d));
                     }
                 }
             }
@@ -174,11 +174,11 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
      * every other block, meaning only metadata 0 is rendered. For the two blocks listed, 11, 12
      * and 13 are not rendered.
      */
-    protected int[] getExtraDataForBlock(Block block) {
+    protected int[] getExtraDataForBlock(alu block) {
         int[] datas = null;
-        if (block == Blocks.bg) {
+        if (block == alv.bg) {
             datas = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 14, 15};
-        } else if (block == Blocks.bh) {
+        } else if (block == alv.bh) {
             datas = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 14, 15};
         }
         return datas;
@@ -188,7 +188,7 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
      * Draws one stack into the framebuffer and saves it twice, on white and on black. Drawing on
      * both backgrounds lets transparent pixels be told apart from white or black ones.
      */
-    protected void renderItemStack(RenderItem itemRender, Framebuffer framebuffer, int id, ItemStack stack) {
+    protected void renderItemStack(bvh itemRender, Framebuffer framebuffer, int id, afj stack) {
 
         // Render white background
         // glClearColor(r,g,b,a)
@@ -199,15 +199,15 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         framebuffer.bindFramebuffer(false);
         // The RenderItem comes from Minecraft and is shared with the game's own GUI drawing.
         // zLevel is raised only for this call and put back to 0 right after.
-        itemRender.zLevel = 200.0F;
+        itemRender.a_3 = 200.0F;
         // renderItemAndEffectIntoGUI
-        itemRender.renderItemAndEffectIntoGUI(stack, 0, 0);
-        itemRender.zLevel = 0.0F;
+        itemRender.b(stack, 0, 0);
+        itemRender.a_3 = 0.0F;
 
         // glReadPixels(x,y,width,height)
         ScreenShotHelper.saveScreenshot(
                 exportDirectory,
-                id + "-" + stack.getMetadata() + "-white.png",
+                id + "-" + stack.j() + "-white.png",
                 16, 16,
                 framebuffer);
 
@@ -218,15 +218,15 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         framebuffer.framebufferClear();
         // bind for drawing, keeping the current viewport
         framebuffer.bindFramebuffer(false);
-        itemRender.zLevel = 200.0F;
+        itemRender.a_3 = 200.0F;
         // renderItemAndEffectIntoGUI
-        itemRender.renderItemAndEffectIntoGUI(stack, 0, 0);
-        itemRender.zLevel = 0.0F;
+        itemRender.b(stack, 0, 0);
+        itemRender.a_3 = 0.0F;
 
         // glReadPixels(x,y,width,height)
         ScreenShotHelper.saveScreenshot(
                 exportDirectory,
-                id + "-" + stack.getMetadata() + "-black.png",
+                id + "-" + stack.j() + "-black.png",
                 16, 16,
                 framebuffer);
     }
@@ -236,7 +236,7 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
      * shifts every later field in the packet. Unknown type ids are ignored.
      */
     @Override
-    public void onRecievePacket(int typeId, PacketBuffer packet) {
+    public void onRecievePacket(int typeId, et packet) {
         PacketType packetType = PacketType.byTypeId(typeId);
         if (packetType == null) {
             return;
@@ -388,7 +388,7 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         System.out.println("Exporting data into " + exportDirectory);
         exportIcons = true;
 
-        Iterator<Item> itemsIterator = Item.REGISTRY.iterator();
+        Iterator<afh> itemsIterator = afh.g.iterator();
 
         BufferedWriter itemTemplateWriter = new BufferedWriter(new FileWriter(new File(exportDirectory, "item_template.json")));
         BufferedWriter bukkitEnumWriter = new BufferedWriter(new FileWriter(new File(exportDirectory, "bukkit_enum_Material.txt")));
@@ -402,38 +402,38 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         itemTemplateWriter.write("[\n");
 
         while (itemsIterator.hasNext()) {
-            Item item = itemsIterator.next();
+            afh item = itemsIterator.next();
             if (item != null) {
-                NonNullList<ItemStack> subItems = NonNullList.create();
-                item.getSubItems(item, CreativeTabs.SEARCH, subItems);
-                for (ItemStack stack : subItems) {
-                    itemTemplateWriter.write(getItemTemplateJson(item, stack.getMetadata(), item.getUnlocalizedName(stack)) + ",\n");
+                dd<afj> subItems = dd.a();
+                item.a(item, aej.g, subItems);
+                for (afj stack : subItems) {
+                    itemTemplateWriter.write(getItemTemplateJson(item, stack.j(), item.a(stack)) + ",\n");
 
                     // A display name equal to the unlocalized name plus ".name" means no
                     // translation was found for that key. Such keys go to missing_translate.txt.
-                    if (item.getItemStackDisplayName(stack).equals(item.getUnlocalizedName(stack) + ".name")) {
-                        needTranslate.add(item.getUnlocalizedName(stack) + ".name");
+                    if (item.getItemStackDisplayName(stack).equals(item.a(stack) + ".name")) {
+                        needTranslate.add(item.a(stack) + ".name");
                     }
                 }
                 // Items that report no sub-items still get one entry, with data 0 and the
                 // stack-free unlocalized name.
                 if (subItems.isEmpty()) {
-                    itemTemplateWriter.write(getItemTemplateJson(item, 0, item.getUnlocalizedName()) + ",\n");
+                    itemTemplateWriter.write(getItemTemplateJson(item, 0, item.a()) + ",\n");
                 }
-                itemIdDone.add(Item.getIdFromItem(item));
+                itemIdDone.add(afh.a(item));
             }
         }
 
-        Iterator<Block> blocksIterator = Block.REGISTRY.iterator();
+        Iterator<alu> blocksIterator = alu.h.iterator();
         while (blocksIterator.hasNext()) {
-            Block block = blocksIterator.next();
+            alu block = blocksIterator.next();
             if (block != null) {
-                String blockName = Block.REGISTRY.getNameForObject(block).toString();
+                String blockName = alu.h.b(block).toString();
 
                 // Only "minefield:" names are written, because getBukkitName cuts off that prefix
                 // by length.
                 if (blockName.startsWith("minefield:")) {
-                    bukkitEnumWriter.write(getBukkitName(blockName) + "(" + Block.REGISTRY.getIDForObject(block) + "),\n");
+                    bukkitEnumWriter.write(getBukkitName(blockName) + "(" + alu.h.a(block) + "),\n");
                 }
             }
         }
@@ -453,13 +453,13 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
      * Builds one item-template entry: numeric id, metadata, unlocalized name, registry name, and
      * the derived "MF_" enum name.
      */
-    private String getItemTemplateJson(Item item, int itemData, String unlocalizedName) {
+    private String getItemTemplateJson(afh item, int itemData, String unlocalizedName) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("mcItemId", Item.getIdFromItem(item));
+        jsonObject.addProperty("mcItemId", afh.a(item));
         jsonObject.addProperty("data", itemData);
         jsonObject.addProperty("name", unlocalizedName);
 
-        String mcName = Item.REGISTRY.getNameForObject(item).toString();
+        String mcName = afh.g.b(item).toString();
 
         jsonObject.addProperty("mcItemName", mcName);
 
@@ -468,13 +468,13 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         return jsonObject.toString();
     }
 
-    private String getItemTemplateJson(Block block, int itemData, String unlocalizedName) {
+    private String getItemTemplateJson(alu block, int itemData, String unlocalizedName) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("mcItemId", Block.getIdFromBlock(block));
+        jsonObject.addProperty("mcItemId", alu.a(block));
         jsonObject.addProperty("data", itemData);
         jsonObject.addProperty("name", unlocalizedName);
 
-        String mcName = Block.REGISTRY.getNameForObject(block).toString();
+        String mcName = alu.h.b(block).toString();
 
         jsonObject.addProperty("mcItemName", mcName);
 
@@ -531,7 +531,7 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
         // back to back, each followed by a comma, with no surrounding brackets.
         if (command.equals("exports-we")) {
 
-            Iterator<Block> blocksIterator = Block.REGISTRY.iterator();
+            Iterator<alu> blocksIterator = alu.h.iterator();
 
             try {
                 exportDirectory = createTempDirectory();
@@ -540,25 +540,25 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
                 System.out.println(exportDirectory);
 
                 while (blocksIterator.hasNext()) {
-                    Block block = blocksIterator.next();
+                    alu block = blocksIterator.next();
                     if (block != null) {
-                        ResourceLocation resourceLocation = Block.REGISTRY.getNameForObject(block);
-                        if (!resourceLocation.getResourceDomain().equals("minefield")) {
+                        kq resourceLocation = alu.h.b(block);
+                        if (!resourceLocation.b().equals("minefield")) {
                             continue;
                         }
 
                         StringBuilder blockOutput = new StringBuilder();
                         blockOutput.append('{');
-                        addProperty("legacyId", Block.getIdFromBlock(block), blockOutput);
+                        addProperty("legacyId", alu.a(block), blockOutput);
                         addProperty("id", resourceLocation.toString(), blockOutput);
-                        addProperty("unlocalizedName", block.getUnlocalizedName(), blockOutput);
+                        addProperty("unlocalizedName", block.a(), blockOutput);
 
                         // The first matching type wins. A block that is an instance of several of
                         // these types gets only the states of the earliest branch.
                         // BlockDirectional comes last, so it applies only when no more specific
                         // type matched. Every branch ends its states object with a comma, because
                         // "material" always follows.
-                        if (block instanceof BlockStairs || block instanceof BlockVerticalStairs) {
+                        if (block instanceof aqy || block instanceof BlockVerticalStairs) {
                             blockOutput.append("\"states\":\n"
                                     + "{\"facing\":{\"dataMask\":7,\"values\":{\"east\":{\"data\":4,\"direction\":[1,1,0]},\"west\":{\"data\":5,\"direction\":[-1,1,0]},\"north\":{\"data\":7,\"direction\":[0,1,-1]},\"south\":{\"data\":6,\"direction\":[0,1,1]},\"east_upsidedown\":{\"data\":0,\"direction\":[1,-1,0]},\"west_upsidedown\":{\"data\":1,\"direction\":[-1,-1,0]},\"north_upsidedown\":{\"data\":3,\"direction\":[0,-1,-1]},\"south_upsidedown\":{\"data\":2,\"direction\":[0,-1,1]}}}},\n");
                         } else if (block instanceof BlockDoor) {
@@ -632,34 +632,34 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
                         // comma.
                         blockOutput.append("\"material\":{");
                         blockOutput.append("\n");
-                        addProperty("renderedAsNormalBlock", block.isNormalCube(block.getDefaultState()), blockOutput);
-                        addProperty("fullCube", block.isFullCube(block.getDefaultState()), blockOutput);
-                        addProperty("opaque", block.isOpaqueCube(block.getDefaultState()), blockOutput);
-                        addProperty("powerSource", block.canProvidePower(block.getDefaultState()), blockOutput);
-                        addProperty("liquid", block.getMaterial(block.getDefaultState()).isLiquid(), blockOutput);
-                        addProperty("solid", block.getMaterial(block.getDefaultState()).isSolid(), blockOutput);
-                        addProperty("hardness", block.getBlockHardness(block.getDefaultState(), null, null), blockOutput);
+                        addProperty("renderedAsNormalBlock", block.isNormalCube(block.t()), blockOutput);
+                        addProperty("fullCube", block.c(block.t()), blockOutput);
+                        addProperty("opaque", block.b(block.t()), blockOutput);
+                        addProperty("powerSource", block.canProvidePower(block.t()), blockOutput);
+                        addProperty("liquid", block.q(block.t()).isLiquid(), blockOutput);
+                        addProperty("solid", block.q(block.t()).a(), blockOutput);
+                        addProperty("hardness", block.getBlockHardness(block.t(), null, null), blockOutput);
                         // The explosion resistance is halved before writing. Example: 30.0 is
                         // written as 15.0.
-                        addProperty("resistance", block.getExplosionResistance((Entity) null) * 0.5f, blockOutput);
+                        addProperty("resistance", block.getExplosionResistance((sn) null) * 0.5f, blockOutput);
                         addProperty("slipperiness", block.slipperiness, blockOutput);
                         // grassBlocking and adventureModeExempt are written as true for every
                         // block, whatever the block reports.
                         addProperty("grassBlocking", true, blockOutput);
-                        addProperty("ambientOcclusionLightValue", block.getAmbientOcclusionLightValue(block.getDefaultState()), blockOutput);
-                        addProperty("lightOpacity", block.getLightOpacity(block.getDefaultState()), blockOutput);
-                        addProperty("lightValue", block.getLightValue(block.getDefaultState()), blockOutput);
-                        addProperty("fragileWhenPushed", block.getMaterial(block.getDefaultState()).getPushReaction() == EnumPushReaction.DESTROY, blockOutput);
+                        addProperty("ambientOcclusionLightValue", block.getAmbientOcclusionLightValue(block.t()), blockOutput);
+                        addProperty("lightOpacity", block.getLightOpacity(block.t()), blockOutput);
+                        addProperty("lightValue", block.getLightValue(block.t()), blockOutput);
+                        addProperty("fragileWhenPushed", block.q(block.t()).getPushReaction() == EnumPushReaction.DESTROY, blockOutput);
                         // Any push reaction other than IGNORE counts as unpushable, including
                         // DESTROY.
-                        addProperty("unpushable", block.getMaterial(block.getDefaultState()).getPushReaction() != EnumPushReaction.IGNORE, blockOutput);
+                        addProperty("unpushable", block.q(block.t()).getPushReaction() != EnumPushReaction.IGNORE, blockOutput);
                         addProperty("adventureModeExempt", true, blockOutput);
                         addProperty("ticksRandomly", block.getTickRandomly(), blockOutput);
-                        addProperty("usingNeighborLight", block.getUseNeighborBrightness(block.getDefaultState()), blockOutput);
-                        addProperty("movementBlocker", block.getMaterial(block.getDefaultState()).blocksMovement(), blockOutput);
-                        addProperty("burnable", block.getMaterial(block.getDefaultState()).isFlammable(), blockOutput);
-                        addProperty("toolRequired", !block.getMaterial(block.getDefaultState()).isToolNotRequired(), blockOutput);
-                        addProperty("replacedDuringPlacement", block.getMaterial(block.getDefaultState()).isReplaceable(), blockOutput);
+                        addProperty("usingNeighborLight", block.getUseNeighborBrightness(block.t()), blockOutput);
+                        addProperty("movementBlocker", block.q(block.t()).blocksMovement(), blockOutput);
+                        addProperty("burnable", block.q(block.t()).isFlammable(), blockOutput);
+                        addProperty("toolRequired", !block.q(block.t()).isToolNotRequired(), blockOutput);
+                        addProperty("replacedDuringPlacement", block.q(block.t()).isReplaceable(), blockOutput);
 
                         // This turns the last property's trailing comma into the brace that closes
                         // "material". Example: ...,"replacedDuringPlacement":false, becomes
