@@ -92,6 +92,7 @@ public class ajs implements ajw {
 	}
 
 	public void a(de particle, double x, double y, double z, double dx, double dy, double dz, int... params) {}
+	public void a(double x, double y, double z, double dx, double dy, double dz, du fireworks) {}
 	public void a(aay player, co pos, SoundEvent sound, no category, float volume, float pitch) {}
 	public int b(co pos, int minLight) { return 15 << 20 | 15 << 4; }
 	public GameRules U() { return gameRules; }

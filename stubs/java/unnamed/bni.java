@@ -41,6 +41,8 @@ public class bni
 		this.e = z;
 	}
 
+	public void a(bni child) {}
+
 	public void a(float scale) {}
 
 	public void b(float scale) {}

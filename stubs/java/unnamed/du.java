@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for the game's NBTTagCompound (du), Minecraft 1.11 client: only what the project calls. Values: Byte (also booleans), Short, Integer, Float, String, du, List of du (tag list); numeric getters read any number. */
+/** Stand-in for the game's NBTTagCompound (du), Minecraft 1.11 client: only what the project calls. Values: Byte (also booleans), Short, Integer, Float, String, int[], du, List of du (tag list); numeric getters read any number. */
 public class du {
 	private final Map<String, Object> map = new LinkedHashMap<String, Object>();
 
@@ -15,6 +15,7 @@ public class du {
 	public void a(String key, float value) { map.put(key, value); }
 	public void a(String key, String value) { map.put(key, value); }
 	public void a(String key, boolean value) { a(key, (byte) (value ? 1 : 0)); }
+	public void a(String key, int[] value) { map.put(key, value); }
 	public void a(String key, du value) { map.put(key, value); }
 	public void a(String key, List<du> value) { map.put(key, value); }
 

@@ -3,7 +3,7 @@ package org.lwjgl.opengl;
 /** Stand-in for LWJGL's GL11 (OpenGL 1.1): there is no GL context here, every call does nothing. */
 public final class GL11
 {
-	public static final int GL_DEPTH_BUFFER_BIT = 0x100, GL_LESS = 0x201, GL_LEQUAL = 0x203, GL_GEQUAL = 0x206, GL_LIGHTING = 0xB50, GL_MODELVIEW = 0x1700, GL_PROJECTION = 0x1701;
+	public static final int GL_DEPTH_BUFFER_BIT = 0x100, GL_LESS = 0x201, GL_LEQUAL = 0x203, GL_GEQUAL = 0x206, GL_LIGHTING = 0xB50, GL_DEPTH_TEST = 0xB71, GL_MODELVIEW = 0x1700, GL_PROJECTION = 0x1701;
 
 	public static void glColor4f(float r, float g, float b, float a) {}
 	public static void glDepthFunc(int func) {}

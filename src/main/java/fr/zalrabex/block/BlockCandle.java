@@ -330,7 +330,7 @@ public class BlockCandle extends alu
     }
 
     public void a(atl stateIn, ajs worldIn, co pos, Random rand) {
-        stateIn = this.c(stateIn, worldIn, pos);
+        stateIn = this.c(stateIn, (ajw) worldIn, pos);
         // Uses the box without the support extension, so particles rise 0.15 above the centre of
         // the candle's top.
         bdt boundingBox = this.candleBoundingBoxes.get(stateIn);

@@ -7,6 +7,7 @@ import unnamed.atl;
 import unnamed.atm;
 import unnamed.atx;
 import unnamed.atz;
+import unnamed.aub;
 import unnamed.azs;
 import unnamed.ox;
 
@@ -74,7 +75,7 @@ public class BlockMarble extends alu
 	@Override
     protected atm b()
     {
-        return new atm(this, new atz[] { COLOR, TYPE, NATURAL});
+        return new atm(this, new aub[] { COLOR, TYPE, NATURAL});
     }
 
 	public static enum EnumMarbleColor implements ox

@@ -41,7 +41,7 @@ public class BlockMinefieldWithVariants extends BlockMinefield implements IHasPr
      */
     public BlockMinefieldWithVariants(azs blockMaterialIn, azt blockMapColorIn, PropertyMinefield variant)
     {
-        super(blockMaterialIn, blockMapColorIn, variant);
+        super(blockMaterialIn, blockMapColorIn, new aub<?>[] { variant });
         VARIANT = variant;
     }
 

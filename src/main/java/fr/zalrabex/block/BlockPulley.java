@@ -225,7 +225,7 @@ public class BlockPulley extends alu {
 
             // The current state must be read before this position is replaced by the moving block.
             atl currentState = world.o(currentPos);
-            currentState = currentState.v().c(currentState, world, currentPos);
+            currentState = currentState.v().c(currentState, (ajw) world, currentPos);
             world.a(currentPos, movingPulley.t());
             boolean finalyShow = true;
             // Chains are stored so they are not shown again. Lifted blocks are shown again once
@@ -272,7 +272,7 @@ public class BlockPulley extends alu {
         for (int index = nbHerse; index >= 1; index--) {
             co currentPos = pos.c(index);
             atl state = world.o(currentPos);
-            state = state.v().c(state, world, currentPos);
+            state = state.v().c(state, (ajw) world, currentPos);
             world.a(currentPos.c(counFreeBlock), movingPulley.t(), 2);
             world.a(currentPos.c(counFreeBlock), BlockPulleyMoving.getTileEntity(state, DIRECTION_DOWN, true, counFreeBlock, 0));
         }

@@ -3,6 +3,8 @@ package fr.zalrabex.plugin.ambiantarea;
 import java.util.ArrayList;
 
 import unnamed.bdw;
+import unnamed.bes;
+import unnamed.bps;
 
 /**
  * Integer corner box. Its distance is the smallest over the box and its extensions.
@@ -38,6 +40,22 @@ public class MfArea
 	}
 
 	public ArrayList<MfArea> getExtensions() {return extensions;}
+
+	/**
+	 * A plain box is in range while the player stands in it or in one of its extensions.
+	 */
+	protected boolean isInRange()
+	{
+		bps player = bes.z().h_2;
+		return getDistancePointToAABB(new bdw(player.p, player.q, player.r)) == 0.0f;
+	}
+
+	/**
+	 * A plain box keeps no state to refresh.
+	 */
+	protected void update()
+	{
+	}
 	public void addExtension(MfArea extension) {extensions.add(extension);}
 	
 	/**

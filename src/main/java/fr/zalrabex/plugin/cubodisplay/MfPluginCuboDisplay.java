@@ -32,7 +32,7 @@ import java.util.Iterator;
 
 import unnamed.BlockDirectional;
 import unnamed.BlockDoor;
-import unnamed.BlockFenceGate;
+import unnamed.all;
 import unnamed.BlockLadder;
 import unnamed.aqy;
 import unnamed.BlockTrapDoor;
@@ -569,7 +569,7 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
                                     + "\"open\": {\"dataMask\": 4,\"values\": {\"true\": {\"data\": 4},\"false\": {\"data\": 0}}},"
                                     + "\"powered\": {\"dataMask\": 0,\"values\": {\"true\": {\"data\": 0},\"false\": {\"data\": 0}}}"
                                     + "},");
-                        } else if (block instanceof BlockFenceGate) {
+                        } else if (block instanceof all) {
                             blockOutput.append("\"states\": {"
                                     + "\"facing\": {\"dataMask\": 3,\"values\": {\"north\": {\"data\": 2,\"direction\": [0,0,-1]},\"south\": {\"data\": 0,\"direction\": [0,0,1]},\"west\": {\"data\": 1,\"direction\": [-1,0,0]},\"east\": {\"data\": 3,\"direction\": [1,0,0]}}},"
                                     + "\"in_wall\": {\"dataMask\": 0,\"values\": {\"true\": {\"data\": 0},\"false\": {\"data\": 0}}},"

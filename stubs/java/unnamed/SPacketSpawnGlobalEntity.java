@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the game's SPacketSpawnGlobalEntity (lightning bolt spawn packet), Minecraft 1.11: only what the project calls. */
+public class SPacketSpawnGlobalEntity {
+	public SPacketSpawnGlobalEntity(sn entity) {}
+}
