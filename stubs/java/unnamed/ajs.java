@@ -1,23 +1,35 @@
 package unnamed;
 
+import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-/** Stand-in for the game's World (ajs), Minecraft 1.11 client: only what the project calls. */
+/**
+ * Stand-in for the game's World (ajs), Minecraft 1.11 client: only what the project calls. One world plays both sides
+ * of the single-player game: tick() runs the server's passes with E false (scheduled ticks, random ticks, block events)
+ * and the client's with E true (the block events the server accepted, as its block-action packet delivers them, and
+ * the tile entities' F_()).
+ */
 public class ajs implements ajw {
 	public boolean E;
 	public final Random r = new Random();
 	public final Set<co> powered = new HashSet<co>();
 	private final Map<co, atl> states = new HashMap<co, atl>();
-	private final Map<co, asc> tileEntities = new HashMap<co, asc>();
+	private final Map<co, asc> tileEntities = new LinkedHashMap<co, asc>();
 	public final List<sn> entities = new ArrayList<sn>();
 	private final GameRules gameRules = new GameRules();
 	public final WorldProvider provider = new WorldProvider();
+	public long time;
+	private final Map<SimpleEntry<co, alu>, Long> scheduled = new LinkedHashMap<SimpleEntry<co, alu>, Long>();
+	private final Set<List<Object>> blockEvents = new LinkedHashSet<List<Object>>();
 
 	public atl o(co pos) {
 		atl state = states.get(pos);
@@ -39,14 +51,63 @@ public class ajs implements ajw {
 		if (block instanceof ani && r(pos) == null && o(pos) == state) a(pos, ((ani)block).a(this, block.e(state)));
 		if ((flags & 2) != 0) a(pos, old, state, flags);
 		if ((flags & 1) != 0) {
-			for (cv f : cv.values()) {
-				co n = pos.a(f);
-				atl ns = o(n);
-				ns.v().a(ns, this, n, block, pos);
-			}
+			notifyNeighbors(pos, block);
 			if (state.v().x(state)) d(pos, block);
 		}
 		return true;
+	}
+
+	public void notifyNeighbors(co pos, alu block) {
+		for (cv f : cv.values()) {
+			co n = pos.a(f);
+			atl ns = o(n);
+			ns.v().a(ns, this, n, block, pos);
+		}
+	}
+
+	/** Power as a lever or redstone block would give it: the block at pos and its neighbours are told. */
+	public void setPowered(co pos, boolean on) {
+		if (!(on ? powered.add(pos) : powered.remove(pos))) return;
+		atl state = o(pos);
+		state.v().a(state, this, pos, state.v(), pos);
+		notifyNeighbors(pos, state.v());
+	}
+
+	/** One game tick: scheduled ticks due, three random ticks in each 16-cube section holding a block that ticks randomly, block events, tile entities. */
+	public void tick() {
+		boolean remote = E;
+		E = false;
+		time++;
+		List<SimpleEntry<co, alu>> due = new ArrayList<SimpleEntry<co, alu>>();
+		for (Map.Entry<SimpleEntry<co, alu>, Long> e : scheduled.entrySet()) if (e.getValue() <= time) due.add(e.getKey());
+		for (SimpleEntry<co, alu> t : due) {
+			scheduled.remove(t);
+			atl state = o(t.getKey());
+			if (state.v() == t.getValue()) state.v().b(this, t.getKey(), state, r);
+		}
+		Set<co> sections = new LinkedHashSet<co>();
+		for (Map.Entry<co, atl> e : states.entrySet()) if (e.getValue().v().getTickRandomly()) sections.add(new co(e.getKey().p() >> 4, e.getKey().q() >> 4, e.getKey().r() >> 4));
+		for (co s : sections) for (int i = 0; i < 3; i++) {
+			co pos = new co((s.p() << 4) + r.nextInt(16), (s.q() << 4) + r.nextInt(16), (s.r() << 4) + r.nextInt(16));
+			atl state = o(pos);
+			if (state.v().getTickRandomly()) state.v().b(this, pos, state, r);
+		}
+		while (!blockEvents.isEmpty()) {
+			List<List<Object>> events = new ArrayList<List<Object>>(blockEvents);
+			blockEvents.clear();
+			for (List<Object> e : events) {
+				co pos = (co) e.get(0);
+				atl state = o(pos);
+				if (state.v() != e.get(1) || !state.v().a(state, this, pos, (Integer) e.get(2), (Integer) e.get(3))) continue;
+				E = true;
+				state = o(pos);
+				state.v().a(state, this, pos, (Integer) e.get(2), (Integer) e.get(3));
+				E = false;
+			}
+		}
+		E = true;
+		for (asc te : new ArrayList<asc>(tileEntities.values())) if (te instanceof lf && tileEntities.get(te.c_2) == te) ((lf) te).F_();
+		E = remote;
 	}
 
 	public boolean g(co pos) { return a(pos, alv.a.t(), 3); }
@@ -73,12 +134,12 @@ public class ajs implements ajw {
 		return false;
 	}
 
-	public void a(co pos, alu block, int delay) {}
-
-	public void c(co pos, alu block, int id, int param) {
-		atl state = o(pos);
-		if (state.v() == block) block.a(state, this, pos, id, param);
+	public void a(co pos, alu block, int delay) {
+		SimpleEntry<co, alu> t = new SimpleEntry<co, alu>(pos, block);
+		if (!scheduled.containsKey(t)) scheduled.put(t, time + delay);
 	}
+
+	public void c(co pos, alu block, int id, int param) { blockEvents.add(Arrays.<Object>asList(pos, block, id, param)); }
 
 	public void d(co pos, alu block) {}
 	public void a(co pos, atl oldState, atl newState, int flags) {}

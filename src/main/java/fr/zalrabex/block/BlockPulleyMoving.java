@@ -101,7 +101,7 @@ public class BlockPulleyMoving extends alo {
             if (pulley != null) {
                 // The drop is taken from the stored block's type at this position, and only while
                 // a pulley tile entity exists.
-                pulley.getStoredBlockState().v().b(worldIn, pos, state, fortune);
+                pulley.getStoredBlockState().v().b(worldIn, pos, pulley.getStoredBlockState(), fortune);
             }
         }
     }

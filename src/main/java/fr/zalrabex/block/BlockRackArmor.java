@@ -205,10 +205,10 @@ public class BlockRackArmor extends alo implements IHasPropertyMinefield
         switch (meta & 3)
         {
             case 0:
-                state = state.a(FACING, cv.WEST);
+                state = state.a(FACING, cv.SOUTH);
                 break;
             case 1:
-                state = state.a(FACING, cv.SOUTH);
+                state = state.a(FACING, cv.WEST);
                 break;
             case 2:
                 state = state.a(FACING, cv.NORTH);
@@ -329,12 +329,11 @@ public class BlockRackArmor extends alo implements IHasPropertyMinefield
                 slot = TileEntityRackArmor.RackSlot.SLOT_SHIELD;
             }
 
-            // Only a slot whose stored item is null is filled; an occupied slot leaves the
-            // player's stack alone.
+            // Only an empty slot is filled; an occupied slot leaves the player's stack alone.
             if (slot != null)
             {
                 afj itemInSlot = tileEntityRackArmor.getItem(slot);
-                if (itemInSlot == null)
+                if (itemInSlot.b())
                 {
                     tileEntityRackArmor.setItem(slot, itemstack.l());
                     playerIn.bs.a(playerIn.bs.d, 1);

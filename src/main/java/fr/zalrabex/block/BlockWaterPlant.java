@@ -165,8 +165,10 @@ public class BlockWaterPlant extends BlockMinefield
             alu replacementBlock = entry.getValue();
             if(bottomBlock.equals(normalBlock))
             {
-                // Uses the first matching entry, with a random TYPE value from 0 to 15.
-                worldIn.a(pos.b(), replacementBlock.t().a(BlockCoatedWithAlga.TYPE, Integer.valueOf(worldIn.r.nextInt(16))));
+                // Uses the first matching entry, stepped 0 to 15 times through its variants.
+                atl coated = replacementBlock.t();
+                for (int i = worldIn.r.nextInt(16); i > 0; i--) coated = ((IBlockCoatedWithAlga) replacementBlock).getNextVariant(coated);
+                worldIn.a(pos.b(), coated);
                 break;
             }
         }

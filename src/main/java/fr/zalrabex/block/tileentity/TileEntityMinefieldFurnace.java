@@ -34,7 +34,7 @@ public class TileEntityMinefieldFurnace extends asn {
     protected boolean p() {
         // Smelting is allowed only when index 0 is filled, a recipe set exists for furnaceName, it
         // gives a result, and index 2 is empty or matches that result.
-        if (h.get(0) == null) {
+        if (h.get(0).b()) {
             return false;
         } else {
             FurnaceRecipes recipes = FurnaceRecipesManager.instance().getRecipes(furnaceName);
@@ -45,7 +45,7 @@ public class TileEntityMinefieldFurnace extends asn {
             if (result == null) {
                 return false;
             }
-            if (h.get(2) == null) {
+            if (h.get(2).b()) {
                 return true;
             }
             if (!h.get(2).a(result)) {
@@ -68,15 +68,15 @@ public class TileEntityMinefieldFurnace extends asn {
             	return;
             
             afj result = recipes.getSmeltingResult(h.get(0));
-            if (h.get(2) == null) {
+            if (h.get(2).b()) {
                 h.set(2, result.l());
             } else if (h.get(2).c() == result.c()) {
                 h.get(2).c++;
             }
-            // One input is consumed per smelt, and a stack that reaches zero is replaced by null.
+            // One input is consumed per smelt, and a stack that reaches zero is replaced by EMPTY.
             h.get(0).c--;
             if (h.get(0).c <= 0) {
-                h.set(0, (afj) null);
+                h.set(0, afj.a_3);
             }
         }
     }
