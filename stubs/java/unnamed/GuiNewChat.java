@@ -7,5 +7,8 @@ import java.util.List;
 public class GuiNewChat {
 	public final List<fb> lines = new ArrayList<fb>();
 
-	public void a(fb message) { lines.add(message); }
+	public void a(fb message) {
+		lines.add(message);
+		Main.print("chat", message.c());
+	}
 }

@@ -36,6 +36,17 @@ public class bep {
 
 	protected void releaseKey() { pressed = false; }
 
+	/** The game's setKeyBindState: the bindings of the game settings on that key are pressed or released. */
+	public static void a(int keyCode, boolean down) {
+		for (bep binding : bes.z().u.ao)
+			if (binding.j() == keyCode) {
+				if (down)
+					binding.pressKey();
+				else
+					binding.releaseKey();
+			}
+	}
+
 	public void k() {
 		pressTime = 0;
 		pressed = false;

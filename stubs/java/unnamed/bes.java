@@ -38,11 +38,15 @@ public class bes {
 	public static boolean y() { return false; }
 
 	public void a(bho screen) {
-		if (m != null)
+		if (m != null) {
 			m.m();
+			Main.screen("close", m);
+		}
 		m = screen;
-		if (screen != null)
+		if (screen != null) {
 			screen.a(this, 427, 240);
+			Main.screen("open", screen);
+		}
 	}
 
 	public void o() {}

@@ -10,5 +10,5 @@ public class bps extends bpp {
 
 	public void q() { bes.z().a((bho) null); }
 
-	public void g(String message) {}
+	public void g(String message) { Main.print("send", "chat " + message); }
 }

@@ -8,7 +8,10 @@ import java.util.List;
 public class fp {
 	public final List<fm<?>> sent = new ArrayList<fm<?>>();
 
-	public void a(fm<?> packet) { sent.add(packet); }
+	public void a(fm<?> packet) {
+		sent.add(packet);
+		Main.print("send", Main.describe(packet));
+	}
 
 	public void handleSpawnMinefieldNpc(SFFPacketSpawnMinefieldNpc packet) {}
 }

@@ -5,7 +5,7 @@ import java.util.Random;
 /** Stand-in for the game's Entity (sn), Minecraft 1.11 client: only what the project calls. */
 public class sn {
 	private static int nextId;
-	private final int id = nextId++;
+	private int id = nextId++;
 	private boolean dead, sneaking;
 	public ajs l;
 	public double m, n, o, p, q, r, s, t, u, M, N, O;
@@ -19,6 +19,7 @@ public class sn {
 	}
 
 	public int O() { return id; }
+	public void h(int id) { this.id = id; }
 	public ajs e() { return l; }
 	public void a(ajs world) { l = world; }
 

@@ -15,8 +15,8 @@ public class sw extends sn {
 	private final Map<AccessorySlot, Accessory> accessories = new EnumMap<AccessorySlot, Accessory>(AccessorySlot.class);
 	private final Map<Potion, PotionEffect> effects = new HashMap<Potion, PotionEffect>();
 	private MountData mount;
-	private String rpMessage;
-	private int rpCharCount;
+	String rpMessage;
+	int rpCharCount;
 	public float aF, aG, aH, aN, aO, aP, aQ, bl, bm, prevPrevRenderYawOffset;
 	public float tabardBackLeftAngle, tabardBackRightAngle, tabardFrontLeftAngle, tabardFrontRightAngle;
 	public double bi, bj, bk;

@@ -20,6 +20,7 @@ import fr.zalrabex.plugin.worldedit.MfPluginWorldEdit;
 
 import io.netty.buffer.Unpooled;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -368,7 +369,7 @@ public class PluginManager {
 		
 		et packet = new et(Unpooled.buffer());
 		
-		packet.a(channels);
+		packet.writeBytes(channels.getBytes(StandardCharsets.UTF_8));
 		// Sent on the REGISTER channel so the server learns which channels to deliver to this
 		// client.
 		iw packetCustomPayload = new iw("REGISTER", packet);

@@ -1,0 +1,396 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+import fr.zalrabex.plugin.IMouseClickPlugin;
+import fr.zalrabex.plugin.PluginManager;
+import fr.zalrabex.plugin.accessory.AccessorySlot;
+import fr.zalrabex.plugin.ambiantarea.AmbiantAreaManager;
+import fr.zalrabex.plugin.parameters.EnumParameterTypes;
+import fr.zalrabex.plugin.parameters.Parameter;
+import io.netty.buffer.Unpooled;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import org.lwjgl.input.Keyboard;
+
+/** Stand-in for the modified game client's start (Minecraft's Main) with a console: reads commands from standard input, prints what the game would show. */
+public class Main {
+	public static PrintStream out = System.out;
+	private static int mouseX, mouseY;
+
+	/** Argument: the game folder (default: a new temp folder). */
+	public static void main(String[] args) throws IOException {
+		start(args.length > 0 ? new File(args[0]) : Files.createTempDirectory("minefield-game").toFile());
+		run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+	}
+
+	/** The game's start, once a JVM: the game object, the project's registrations in the game's order, a world and its player. */
+	public static synchronized bes start(File gameDir) {
+		if (bes.z() != null)
+			return bes.z();
+		bes mc = new bes(gameDir);
+		// The project's registrations, in the game's order (blocks and items, entities, renderers, packets go before the plugins).
+		PluginManager.getInstance().registerPlugins();
+		newWorld(1);
+		return mc;
+	}
+
+	/** A new client world holding the local player under the id the server gave. */
+	static void newWorld(int playerId) {
+		bes mc = bes.z();
+		mc.f = new bnq();
+		mc.h_2 = new bps(mc.f, new GameProfile(UUID.randomUUID(), System.getProperty("minefield.player", "Player")));
+		mc.h_2.h(playerId);
+		mc.f.a(playerId, mc.h_2);
+	}
+
+	public static void run(BufferedReader in) throws IOException {
+		for (String line; (line = in.readLine()) != null;) {
+			try {
+				command(line);
+			} catch (Throwable e) {
+				StringWriter trace = new StringWriter();
+				e.printStackTrace(new PrintWriter(trace));
+				for (String l : trace.toString().split("\r?\n"))
+					print("error", l);
+			}
+		}
+	}
+
+	public static void print(String tag, String text) {
+		out.println("[" + tag + "] " + text);
+	}
+
+	/** One console line: a command word, its arguments (a quoted value may hold spaces), `#` starts a comment. */
+	public static void command(String line) throws Exception {
+		List<String> args = new ArrayList<String>();
+		StringBuilder word = null;
+		boolean quoted = false;
+		int end = line.length();
+		for (int i = 0; i < line.length(); ++i) {
+			char c = line.charAt(i);
+			if (!quoted && Character.isWhitespace(c)) {
+				if (word != null)
+					args.add(word.toString());
+				word = null;
+				continue;
+			}
+			if (!quoted && c == '#' && word == null) {
+				end = i;
+				break;
+			}
+			if (word == null)
+				word = new StringBuilder();
+			if (c == '"')
+				quoted = !quoted;
+			else
+				word.append(c);
+		}
+		if (word != null)
+			args.add(word.toString());
+		if (args.isEmpty())
+			return;
+		String cmd = args.remove(0);
+		String rest = line.substring(0, end).trim().substring(cmd.length()).trim();
+		bes mc = bes.z();
+		PluginManager pm = PluginManager.getInstance();
+		bps player = mc.h_2;
+		ajs world = mc.f;
+		switch (cmd) {
+		case "join":
+			mc.a((bho) null);
+			newWorld(args.isEmpty() ? 1 : Integer.parseInt(args.get(0)));
+			print("entity", "joined as " + mc.h_2.h_() + " id " + mc.h_2.O());
+			pm.sendRegisterChannel();
+			pm.onJoinWorld();
+			break;
+		case "spawnplayer":
+			aay other = new bpp(world, new GameProfile(UUID.randomUUID(), args.get(1)));
+			other.h(Integer.parseInt(args.get(0)));
+			mc.f.a(other.O(), other);
+			break;
+		case "entity":
+			printEntity(args.isEmpty() ? player : mc.f.a(Integer.parseInt(args.get(0))));
+			break;
+		case "chat":
+			if (!pm.handleChateMessage(rest))
+				player.g(rest);
+			break;
+		case "key":
+			String[] keys = rest.split("\\+");
+			for (int i = 0; i < keys.length - 1; ++i)
+				Keyboard.down.add(key(keys[i]));
+			bep.a(key(keys[keys.length - 1]), true);
+			bep.a(key(keys[keys.length - 1]), false);
+			Keyboard.down.clear();
+			break;
+		case "packet":
+			String channel = args.remove(0);
+			et buf = buffer(args);
+			if (channel.startsWith("Minefield|"))
+				pm.recievePacket(channel.substring("Minefield|".length()), buf);
+			else
+				pm.recieveCustomPacket(channel, buf);
+			break;
+		case "spawnnpc":
+			// Hook: read SFFPacketSpawnMinefieldNpc from buffer(args) and hand it to mc.v().handleSpawnMinefieldNpc once it is registered.
+			throw new IllegalStateException("spawnnpc: the NPC spawn packet is not registered");
+		case "gui":
+			if (mc.m == null)
+				print("gui", "no screen");
+			else
+				screen("screen", mc.m);
+			break;
+		case "button":
+			for (bfm b : new ArrayList<bfm>(screen().n))
+				if (b.k == Integer.parseInt(args.get(0))) {
+					click(b.h + b.f / 2, b.i + b.g / 2, 0);
+					return;
+				}
+			throw new IllegalArgumentException("no button " + args.get(0));
+		case "click":
+			click(Integer.parseInt(args.get(0)), Integer.parseInt(args.get(1)), args.size() > 2 ? mouse(args.get(2)).ordinal() : 0);
+			break;
+		case "drag":
+			int b = args.size() > 4 ? mouse(args.get(4)).ordinal() : 0;
+			screen().a(mouseX = Integer.parseInt(args.get(0)), mouseY = Integer.parseInt(args.get(1)), b);
+			screen().a(mouseX = Integer.parseInt(args.get(2)), mouseY = Integer.parseInt(args.get(3)), b, 100L);
+			screen().b(mouseX, mouseY, b);
+			break;
+		case "type":
+			for (char c : rest.toCharArray())
+				screen().a(c, Keyboard.getKeyIndex(String.valueOf(c).toUpperCase()));
+			break;
+		case "keygui":
+			String name = args.get(0);
+			screen().a(name.length() == 1 ? name.toLowerCase().charAt(0) : name.equals("SPACE") ? ' ' : name.equals("RETURN") ? '\r' : name.equals("BACK") ? '\b' : (char) 0, key(name));
+			break;
+		case "esc":
+			screen().a((char) 0, 1);
+			break;
+		case "tick":
+			for (int i = args.isEmpty() ? 1 : Integer.parseInt(args.get(0)); i > 0; --i)
+				tick();
+			break;
+		case "frame":
+			pm.frameUpdate();
+			break;
+		case "render":
+			pm.renderWorldPass(2, 1.0F);
+			pm.renderScreenPass();
+			if (mc.m != null)
+				mc.m.a(mouseX, mouseY, 1.0F);
+			break;
+		case "mouse":
+			pm.handleClick(mouse(args.get(0)));
+			break;
+		case "hold":
+			String[] item = args.get(0).split(":(?=\\d+$)");
+			afh held = afh.b(item[0]);
+			if (held == null)
+				throw new IllegalArgumentException("no item " + item[0]);
+			player.a(ss.MAINHAND, new afj(held, args.size() > 1 ? Integer.parseInt(args.get(1)) : 1, item.length > 1 ? Integer.parseInt(item[1]) : 0));
+			print("entity", "holding " + player.b(ri.MAIN_HAND));
+			break;
+		case "pos":
+			player.b(d(args, 0), d(args, 1), d(args, 2), args.size() > 4 ? (float) d(args, 3) : player.v, args.size() > 4 ? (float) d(args, 4) : player.w);
+			break;
+		case "sneak":
+			player.e(args.get(0).equals("on"));
+			break;
+		case "place":
+			afj stack = player.b(ri.MAIN_HAND);
+			if (stack.b())
+				throw new IllegalStateException("nothing held");
+			print("world", "place: " + stack.c().a(player, world, pos(args), ri.MAIN_HAND, cv.valueOf(args.get(3).toUpperCase()), f(args, 4, 0.5F), f(args, 5, 0.5F), f(args, 6, 0.5F)));
+			break;
+		case "use":
+			atl used = world.o(pos(args));
+			print("world", "use: " + used.v().a(world, pos(args), used, player, ri.MAIN_HAND, args.size() > 3 ? cv.valueOf(args.get(3).toUpperCase()) : cv.UP, f(args, 4, 0.5F), f(args, 5, 0.5F), f(args, 6, 0.5F)));
+			break;
+		case "hit":
+			world.o(pos(args)).v().a(world, pos(args), player);
+			break;
+		case "break":
+			atl broken = world.o(pos(args));
+			broken.v().b(world, pos(args), broken, 0);
+			world.a(pos(args), alv.a.t(), 3);
+			break;
+		case "useitem":
+			afj usedStack = player.b(ri.MAIN_HAND);
+			if (usedStack.b())
+				throw new IllegalStateException("nothing held");
+			print("world", "useitem: " + usedStack.c().a(world, player, ri.MAIN_HAND).a());
+			break;
+		case "power":
+			if (args.get(3).equals("on"))
+				world.powered.add(pos(args));
+			else
+				world.powered.remove(pos(args));
+			for (co p : new co[] { pos(args), pos(args).a(), pos(args).b(), pos(args).c(), pos(args).d(), pos(args).e(), pos(args).f() })
+				world.o(p).v().a(world.o(p), world, p, world.o(pos(args)).v(), pos(args));
+			break;
+		case "setblock":
+			String[] block = args.get(3).split(":(?=\\d+$)");
+			alu set = alu.b(block[0]);
+			if (set == null)
+				throw new IllegalArgumentException("no block " + block[0]);
+			world.a(pos(args), block.length > 1 ? set.a(Integer.parseInt(block[1])) : set.t(), 3);
+			break;
+		case "block":
+			atl state = world.o(pos(args));
+			print("world", rest + " " + state + " actual " + state.b(world, pos(args)));
+			break;
+		case "inv":
+			for (int i = 0; i < player.bs.v_(); ++i)
+				if (!player.bs.a(i).b())
+					print("entity", "slot " + i + ": " + player.bs.a(i));
+			break;
+		case "drops":
+			for (sn e : world.entities)
+				if (e instanceof zj && e.au())
+					print("entity", "drop " + ((zj) e).k() + " at " + e.p + " " + e.q + " " + e.r);
+			break;
+		default:
+			throw new IllegalArgumentException("unknown command " + cmd);
+		}
+	}
+
+	/** A client tick: the open screen, the world's entities (players' parameter timers), the plugins, the ambiant areas, the flight path. */
+	static void tick() {
+		bes mc = bes.z();
+		if (mc.m != null)
+			mc.m.e();
+		for (sn e : new ArrayList<sn>(mc.f.entities))
+			e.A_();
+		// The world's scheduled and random ticks and its tile entities go here.
+		PluginManager.getInstance().tickUpdate();
+		AmbiantAreaManager.getInstance().update();
+		bps player = mc.h_2;
+		if (player.flypath != null && player.flypath.moveOnPath(player, player.startPathTime))
+			player.flypath = null;
+	}
+
+	static void click(int x, int y, int button) throws IOException {
+		screen().a(mouseX = x, mouseY = y, button);
+		screen().b(x, y, button);
+	}
+
+	static bho screen() {
+		if (bes.z().m == null)
+			throw new IllegalStateException("no screen open");
+		return bes.z().m;
+	}
+
+	/** Prints a screen opened, closed or shown, with its buttons. */
+	static void screen(String what, bho s) {
+		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
+		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
+			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden"));
+	}
+
+	static void printEntity(sn e) {
+		if (e == null)
+			throw new IllegalArgumentException("no such entity");
+		StringBuilder sb = new StringBuilder(e.O() + " " + e.getClass().getSimpleName() + (e instanceof aay ? " " + ((aay) e).h_() : "") + String.format(" at %.2f %.2f %.2f", e.p, e.q, e.r));
+		if (e instanceof aay)
+			for (EnumParameterTypes t : EnumParameterTypes.values()) {
+				Parameter p = ((aay) e).getParameter(t);
+				if (p != null)
+					sb.append(" param ").append(t).append("(").append(p.param_int).append(",\"").append(p.param_str).append("\",").append(p.param_bool).append(",").append(p.param_float).append(",timer ").append(p.timer).append(")");
+			}
+		if (e instanceof sw) {
+			sw l = (sw) e;
+			for (AccessorySlot s : AccessorySlot.values())
+				if (l.getAccessory(s) != null)
+					sb.append(" accessory ").append(s).append("=").append(l.getAccessory(s).getAccessoryId()).append("/model ").append(l.getAccessory(s).getServerModelId());
+			if (l.getMount() != null)
+				sb.append(" mount ").append(l.getMount().name);
+			if (l.flypath != null)
+				sb.append(" flypath");
+			if (l.rpMessage != null)
+				sb.append(" rp \"").append(l.rpMessage).append("\"/").append(l.rpCharCount);
+		}
+		print("entity", sb.toString());
+	}
+
+	/** What the network handler shows of a packet sent: the channel and, for the mod's channels, the int type then the rest in hex and text. */
+	static String describe(fm<?> packet) {
+		if (!(packet instanceof iw))
+			return packet.getClass().getSimpleName();
+		iw payload = (iw) packet;
+		byte[] bytes = new byte[payload.b().readableBytes()];
+		payload.b().getBytes(payload.b().readerIndex(), bytes);
+		if (payload.a().equals("REGISTER"))
+			return "REGISTER " + new String(bytes, StandardCharsets.UTF_8).replace('\0', ' ');
+		StringBuilder sb = new StringBuilder(payload.a());
+		int from = 0;
+		if (payload.a().startsWith("Minefield|") && bytes.length >= 4) {
+			sb.append(" type=").append(Unpooled.wrappedBuffer(bytes).readInt());
+			from = 4;
+		}
+		if (from < bytes.length) {
+			StringBuilder text = new StringBuilder(" |");
+			for (int i = from; i < bytes.length; ++i) {
+				sb.append(String.format(" %02x", bytes[i]));
+				text.append(bytes[i] >= 32 && bytes[i] < 127 ? (char) bytes[i] : '.');
+			}
+			sb.append(text).append('|');
+		}
+		return sb.toString();
+	}
+
+	/** Packet fields: i:int l:long h:short b:byte z:bool f:float d:double v:varint s:string (length-prefixed) t:text (raw UTF-8). */
+	static et buffer(List<String> fields) {
+		et buf = new et(Unpooled.buffer());
+		for (String field : fields) {
+			String v = field.substring(2);
+			switch (field.substring(0, 2)) {
+			case "i:": buf.writeInt(Integer.parseInt(v)); break;
+			case "l:": buf.writeLong(Long.parseLong(v)); break;
+			case "h:": buf.writeShort(Short.parseShort(v)); break;
+			case "b:": buf.writeByte(Byte.parseByte(v)); break;
+			case "z:": buf.writeBoolean(Boolean.parseBoolean(v)); break;
+			case "f:": buf.writeFloat(Float.parseFloat(v)); break;
+			case "d:": buf.writeDouble(Double.parseDouble(v)); break;
+			case "v:": buf.d(Integer.parseInt(v)); break;
+			case "s:": buf.a(v); break;
+			case "t:": buf.writeBytes(v.getBytes(StandardCharsets.UTF_8)); break;
+			default: throw new IllegalArgumentException("bad field " + field);
+			}
+		}
+		return buf;
+	}
+
+	static int key(String name) {
+		int code = Keyboard.getKeyIndex(name.toUpperCase());
+		if (code == 0)
+			throw new IllegalArgumentException("no key " + name);
+		return code;
+	}
+
+	static IMouseClickPlugin.Button mouse(String name) {
+		return name.equals("middle") ? IMouseClickPlugin.Button.MIDLE : IMouseClickPlugin.Button.valueOf(name.toUpperCase());
+	}
+
+	static co pos(List<String> args) {
+		return new co(Integer.parseInt(args.get(0)), Integer.parseInt(args.get(1)), Integer.parseInt(args.get(2)));
+	}
+
+	static double d(List<String> args, int i) {
+		return Double.parseDouble(args.get(i));
+	}
+
+	static float f(List<String> args, int i, float otherwise) {
+		return args.size() > i ? Float.parseFloat(args.get(i)) : otherwise;
+	}
+}
