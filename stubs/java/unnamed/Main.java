@@ -222,8 +222,11 @@ public class Main {
 			break;
 		case "break":
 			atl broken = world.o(pos(args));
-			broken.v().b(world, pos(args), broken, 0);
-			world.a(pos(args), alv.a.t(), 3);
+			asc brokenTile = world.r(pos(args));
+			if (world.g(pos(args)))
+				broken.v().d(world, pos(args), broken);
+			if (!player.bK.d)
+				broken.v().a(world, player, pos(args), broken, brokenTile, player.b(ri.MAIN_HAND).l());
 			break;
 		case "useitem":
 			afj usedStack = player.b(ri.MAIN_HAND);
@@ -232,12 +235,7 @@ public class Main {
 			print("world", "useitem: " + usedStack.c().a(world, player, ri.MAIN_HAND).a());
 			break;
 		case "power":
-			if (args.get(3).equals("on"))
-				world.powered.add(pos(args));
-			else
-				world.powered.remove(pos(args));
-			for (co p : new co[] { pos(args), pos(args).a(), pos(args).b(), pos(args).c(), pos(args).d(), pos(args).e(), pos(args).f() })
-				world.o(p).v().a(world.o(p), world, p, world.o(pos(args)).v(), pos(args));
+			world.setPowered(pos(args), args.get(3).equals("on"));
 			break;
 		case "setblock":
 			String[] block = args.get(3).split(":(?=\\d+$)");
@@ -272,7 +270,7 @@ public class Main {
 			mc.m.e();
 		for (sn e : new ArrayList<sn>(mc.f.entities))
 			e.A_();
-		// The world's scheduled and random ticks and its tile entities go here.
+		mc.f.tick();
 		PluginManager.getInstance().tickUpdate();
 		AmbiantAreaManager.getInstance().update();
 		bps player = mc.h_2;
@@ -296,6 +294,12 @@ public class Main {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
 		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
 			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden"));
+		if (s instanceof big && !what.equals("close") && !((big) s).cursor.b())
+			print("gui", "  cursor: " + ((big) s).cursor);
+		if (s instanceof big && !what.equals("close"))
+			for (adl slot : ((big) s).h.c_2)
+				if (!(slot.inventory instanceof aax) || !slot.d().b())
+					print("gui", "  slot at " + (((big) s).i + slot.x + 8) + " " + (((big) s).r + slot.y + 8) + ": " + (slot.d().b() ? "empty" : slot.d()) + (slot.inventory instanceof aax ? " (player)" : ""));
 	}
 
 	static void printEntity(sn e) {

@@ -140,6 +140,7 @@ public class alu {
 	public void a(atl state, ajs world, co pos, Random rand) {}
 	public boolean a(ajs world, co pos, atl state, aay player, ri hand, cv side, float hitX, float hitY, float hitZ) { return false; }
 	public void a(ajs world, co pos, aay player) {}
+	public void d(ajs world, co pos, atl state) {}
 	public void a(ajs world, co pos, ajn explosion) {}
 	public int a(ajs world) { return 10; }
 	public boolean a(atl state, ajs world, co pos, int id, int param) { return false; }
