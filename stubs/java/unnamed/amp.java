@@ -18,7 +18,12 @@ public class amp extends ama implements alx {
 	protected int z(atl state) { return ((Integer) state.c(c)).intValue(); }
 	public atl e(int age) { return t().a(c, Integer.valueOf(age)); }
 	protected int b(ajs world) { return ot.a(world.r, 2, 5); }
-	protected static float a(alu block, ajs world, co pos) { return 1.0F; }
+	/** The game's growth chance: 1, plus 1 for farmland below and 0.25 for each of the 8 around it (the stand-in's farmland is dry). */
+	protected static float a(alu block, ajs world, co pos) {
+		float f = 1.0F;
+		for (int i = -1; i <= 1; i++) for (int j = -1; j <= 1; j++) if (world.o(pos.a(i, -1, j)).v() == alv.ak) f += i == 0 && j == 0 ? 1.0F : 0.25F;
+		return f;
+	}
 	protected afh h() { return afh.b("minecraft:wheat_seeds"); }
 	protected afh i() { return afh.b("minecraft:wheat"); }
 
