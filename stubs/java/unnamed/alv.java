@@ -9,8 +9,10 @@ public class alv {
 	public static final alu e = reg(4, "cobblestone", new alu(azs.e));
 	public static final alu f = reg(5, "planks", new apn());
 	public static final alu i = reg(8, "flowing_water", open(azs.h, aqf.LIQUID));
+	public static final alu m = reg(12, "sand", new alu(azs.p));
 	public static final alu r = reg(17, "log", new BlockOldLog());
 	public static final alu t = reg(18, "leaves", new alu(azs.j));
+	public static final alu w = reg(20, "glass", new alu(azs.s));
 	public static final alu ak = reg(60, "farmland", new alu(azs.c));
 	public static final alu ad = reg(53, "oak_stairs", new aqy(f.t()));
 	public static final alu aw = reg(67, "stone_stairs", new aqy(e.t()));

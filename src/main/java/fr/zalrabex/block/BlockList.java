@@ -18,8 +18,10 @@ import fr.zalrabex.item.ItemFlower;
 import fr.zalrabex.item.ItemFullLog1;
 import fr.zalrabex.item.ItemFullLog2;
 import fr.zalrabex.item.ItemGroundDecoration;
+import fr.zalrabex.item.ItemHammer;
 import fr.zalrabex.item.ItemHarpoon;
 import fr.zalrabex.item.ItemInitData;
+import fr.zalrabex.item.ItemJewel;
 import fr.zalrabex.item.ItemLanternLamp;
 import fr.zalrabex.item.ItemLeavesStairs;
 import fr.zalrabex.item.ItemLifeStaff;
@@ -52,7 +54,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Vector;
 
 import javax.annotation.Nullable;
 
@@ -144,9 +145,8 @@ public class BlockList {
 
     // Collects the annotated classes and named constants that the JSON definitions refer to.
     static {
-        // Each class literal here makes the class loader load that class, which puts it into the
-        // loaded-class list that list() reads below. An annotated class that nothing has loaded
-        // before this block runs is not found, and JSON naming it fails with "Invalid class name".
+        // The scan below reads the annotations of these classes only. An annotated class missing
+        // from this array is not found, and JSON naming it fails with "Invalid class name".
         Class<?>[] classes = new Class<?>[]{BlockMinefield.class, BlockMinefieldNinePositions.class, BlockMinefieldWithVariants.class, BlockCarvable.class,
                 BlockMinefieldRotate.class, BlockMinefieldRotateWithVariant.class,
                 BlockMinefieldRotatedPillar.class, BlockMinefieldRotatedPillarWithVariant.class, BlockMinefieldAxisXZ.class, BlockMinefieldAxisXZWithVariant.class, BlockMinefieldFence.class,
@@ -160,7 +160,7 @@ public class BlockList {
                 BlockMinefieldBrickFurnace.class, BlockMinefieldGlassFurnace.class, BlockStorage.class, BlockLantern.class, BlockSkullLight.class,
                 BlockColorLeaves.class, BlockColorLeavesStairs.class, BlockLibrary.class, BlockRope.class, BlockRopeVertical.class,
                 BlockVerticalStairs.class, BlockVerticalTransparentStairs.class, BlockVerticalLeavesStairs.class, BlockVerticalSlab.class,
-                BlockMinefieldWall.class, BlockFood.class, BlockQuarterBlock.class, BlockVine.class, BlockManualGrowingPlant.class,
+                BlockMinefieldWall.class, BlockFood.class, BlockDirrectionalCustomModel.class, BlockQuarterBlock.class, BlockVine.class, BlockManualGrowingPlant.class,
 
 
                 ItemUsable.class, ael.class, ItemBlockMinefieldWithVariants.class, agl.class, ItemClothStairs.class, agr.class,
@@ -170,24 +170,22 @@ public class BlockList {
                 ItemFireStaff.class, ItemLightningStaff.class, ItemStrut.class, ItemBlockMultiTexture.class, ItemFlower.class,
                 ItemSuperPickaxe.class, ItemLeavesStairs.class, ItemMinetoys.class, ItemSuperHoe.class, ItemChristmasCandy.class,
                 ItemFullLog1.class, ItemFullLog2.class, ItemGroundDecoration.class, ItemSeedBag.class, agc.class, ItemWoodStructure.class,
-                ItemBeer.class, ItemBoardChange.class, ItemLifeStaff.class,
+                ItemBeer.class, ItemBoardChange.class, ItemLifeStaff.class, ItemHammer.class, ItemJewel.class,
                 ady.class, agw.class, agx.class, ItemMFEgg.class, ItemMFFood.class, ItemMFSeedFood.class, ItemMFSoup.class, ItemMFPlaceable.class,
                 ItemManualGrowingPlantSeeds.class,
                 apn.a.class,
         };
-        // Walks from the context class loader up through its parents, so a class loaded by any of
-        // them is found. The loop ends after the loader whose getParent returns null.
+        // Walks from the context class loader up through its parents; each pass scans the same
+        // array. The loop ends after the loader whose getParent returns null.
         ClassLoader myCL = Thread.currentThread().getContextClassLoader();
 
         while (myCL != null) {
             try {
-                ArrayList<Class> allClasses = list(myCL);
-                for (Class clazz : allClasses) {
+                for (Class clazz : classes) {
                     if (clazz.isAnnotationPresent(BlockClass.class)) {
                         BlockClass annotation = (BlockClass) clazz.getAnnotation(BlockClass.class);
                         // Annotation names are the keys. A later class with the same name replaces
-                        // an earlier one, and since parents are scanned after children, a parent's
-                        // class wins.
+                        // an earlier one.
                         blockClasses.put(annotation.name(), clazz);
                     }
                     if (clazz.isAnnotationPresent(ItemClass.class)) {
@@ -286,33 +284,6 @@ public class BlockList {
     private static void registerMinecraftItem(int itemId, String name, afh item) {
         afh.a(itemId, "minecraft:" + name, item);
     }
-
-    // Reads the classes already loaded by the given class loader through its private "classes" field.
-    private static ArrayList<Class> list(ClassLoader CL) throws NoSuchFieldException, SecurityException,
-            IllegalArgumentException, IllegalAccessException {
-        Class CL_class = CL.getClass();
-        // The private field is declared on java.lang.ClassLoader, and getDeclaredField does not
-        // search superclasses, so the loop climbs to that class first. Every loader subclasses it,
-        // so the loop ends.
-        while (CL_class != java.lang.ClassLoader.class) {
-            CL_class = CL_class.getSuperclass();
-        }
-        java.lang.reflect.Field ClassLoader_classes_field = CL_class
-                .getDeclaredField("classes");
-        // If the field is absent or access is refused, the exception goes to the caller's catch.
-        ClassLoader_classes_field.setAccessible(true);
-        Vector<Class> classes = (Vector<Class>) ClassLoader_classes_field.get(CL);
-        ArrayList<Class> allClasses = new ArrayList<>();
-
-
-        // The scan works on this copy because the loader keeps appending to its Vector as classes
-        // load. Reading annotations during the scan can load further classes, and iterating the
-        // live Vector would then fail with ConcurrentModificationException.
-        allClasses.addAll(classes);
-
-        return allClasses;
-    }
-
 
     public static void registerBlocks(bzy resourceManager) {
         JsonParser jsonParser = new JsonParser();

@@ -27,8 +27,8 @@ public class BlockMinefieldAxisXZWithVariant extends BlockMinefieldAxisXZ implem
 	}
 
 	public BlockMinefieldAxisXZWithVariant(azs blockMaterialIn, azt blockMapColorIn, PropertyMinefield variant) {
-		// Only this constructor passes AXIS and the variant as properties itself; the others pass
-		// exactly what they are given.
+		// This constructor and the (material, variant) one pass AXIS and the variant as properties
+		// themselves; the others pass exactly what they are given.
 		super(blockMaterialIn, blockMapColorIn, AXIS, variant);
 		VARIANT = variant;
 	}
@@ -39,7 +39,7 @@ public class BlockMinefieldAxisXZWithVariant extends BlockMinefieldAxisXZ implem
 	}
 
 	public BlockMinefieldAxisXZWithVariant(azs materialIn, PropertyMinefield variant) {
-		super(materialIn, materialIn.r(), variant);
+		super(materialIn, materialIn.r(), AXIS, variant);
 		VARIANT = variant;
 	}
 
