@@ -39,6 +39,7 @@ public class Main {
 			return bes.z();
 		bes mc = new bes(gameDir);
 		// The project's registrations, in the game's order (blocks and items, entities, renderers, packets go before the plugins).
+		Bootstrap.register(mc);
 		PluginManager.getInstance().registerPlugins();
 		newWorld(1);
 		return mc;

@@ -30,6 +30,7 @@ public class ajs implements ajw {
 		atl old = o(pos);
 		if (old == state) return false;
 		if (state.v() == alv.a) states.remove(pos); else states.put(pos, state);
+		if (bes.z() != null && bes.z().f == this) Main.print("world", pos.p() + " " + pos.q() + " " + pos.r() + " " + state);
 		alu oldBlock = old.v(), block = state.v();
 		if (oldBlock != block) {
 			if (!E) oldBlock.b(this, pos, old);

@@ -222,8 +222,7 @@ public class BlockCandle extends alu
             bdt bbox = bottomBlockState.d(worldIn, pos.b());
             // A block below whose bbox.e is 0.5 gives 0.5, which becomes an OFFSET of 8.
             float offset = (float) (1.0 - bbox.e);
-            ot.a(offset, 0.0f, 1.0f);
-            return offset;
+            return ot.a(offset, 0.0f, 1.0f);
         }
 
         return 0.0f;

@@ -252,9 +252,9 @@ public class BlockClothStairs extends aqy
 		atl state = super.a(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
 		
 		if((meta & 0x8) == 0)
-			state.a(COLOR, EnumColor.COLOR_1);
+			state = state.a(COLOR, EnumColor.COLOR_1);
 		else
-			state.a(COLOR, EnumColor.COLOR_2);
+			state = state.a(COLOR, EnumColor.COLOR_2);
 		
 		return state;
 	}

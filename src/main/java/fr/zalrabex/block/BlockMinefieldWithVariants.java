@@ -75,7 +75,7 @@ public class BlockMinefieldWithVariants extends BlockMinefield implements IHasPr
         }else {
             for (PropertyMinefieldValue propertyMinefieldValue : this.VARIANT.c())
             {
-                list.add(new afj(itemIn, 1, propertyMinefieldValue.metadata));
+                list.add(new afj(itemIn, 1, this.e(this.t().a(this.VARIANT, propertyMinefieldValue))));
             }
         }
     }
