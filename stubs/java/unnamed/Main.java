@@ -9,6 +9,7 @@ import fr.zalrabex.plugin.parameters.EnumParameterTypes;
 import fr.zalrabex.plugin.parameters.Parameter;
 import io.netty.buffer.Unpooled;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -57,6 +58,7 @@ public class Main {
 		for (String line; (line = in.readLine()) != null;) {
 			try {
 				command(line);
+				frame();
 			} catch (Throwable e) {
 				StringWriter trace = new StringWriter();
 				e.printStackTrace(new PrintWriter(trace));
@@ -66,8 +68,21 @@ public class Main {
 		}
 	}
 
+	/** The game draws the open screen between two inputs (screens rebuild their buttons there); only `render` shows it. */
+	static void frame() {
+		bes mc = bes.z();
+		PrintStream shown = out;
+		out = new PrintStream(new ByteArrayOutputStream());
+		try {
+			if (mc.m != null)
+				mc.m.a(mouseX, mouseY, 1.0F);
+		} finally {
+			out = shown;
+		}
+	}
+
 	public static void print(String tag, String text) {
-		out.println("[" + tag + "] " + text);
+		out.println("[" + tag + "] " + text.replace("\n", "\\n"));
 	}
 
 	/** One console line: a command word, its arguments (a quoted value may hold spaces), `#` starts a comment. */
@@ -164,7 +179,8 @@ public class Main {
 			int b = args.size() > 4 ? mouse(args.get(4)).ordinal() : 0;
 			screen().a(mouseX = Integer.parseInt(args.get(0)), mouseY = Integer.parseInt(args.get(1)), b);
 			screen().a(mouseX = Integer.parseInt(args.get(2)), mouseY = Integer.parseInt(args.get(3)), b, 100L);
-			screen().b(mouseX, mouseY, b);
+			if (mc.m != null)
+				mc.m.b(mouseX, mouseY, b);
 			break;
 		case "type":
 			for (char c : rest.toCharArray())
@@ -282,7 +298,8 @@ public class Main {
 
 	static void click(int x, int y, int button) throws IOException {
 		screen().a(mouseX = x, mouseY = y, button);
-		screen().b(x, y, button);
+		if (bes.z().m != null)
+			bes.z().m.b(x, y, button);
 	}
 
 	static bho screen() {
@@ -295,7 +312,7 @@ public class Main {
 	static void screen(String what, bho s) {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
 		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
-			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden"));
+			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden") + " at " + b.h + "," + b.i + " " + b.f + "x" + b.g);
 	}
 
 	static void printEntity(sn e) {

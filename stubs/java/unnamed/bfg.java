@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the game's FontRenderer (bfg), Minecraft 1.11 client: only what the project calls; every character is 6 pixels wide. */
+/** Stand-in for the game's FontRenderer (bfg), Minecraft 1.11 client: only what the project calls; every character is 6 pixels wide; drawn text is printed. */
 public class bfg {
 	public int a = 9;
 
@@ -18,11 +18,17 @@ public class bfg {
 		return width;
 	}
 
-	public int a(String text, float x, float y, int color) { return (int) x + a(text) + 1; }
+	public int a(String text, float x, float y, int color) {
+		Main.print("gui", "text \"" + text + "\"");
+		return (int) x + a(text) + 1;
+	}
 
-	public int a(String text, int x, int y, int color) { return x + a(text); }
+	public int a(String text, int x, int y, int color) {
+		Main.print("gui", "text \"" + text + "\"");
+		return x + a(text);
+	}
 
-	public void a(String text, int x, int y, int wrapWidth, int color) {}
+	public void a(String text, int x, int y, int wrapWidth, int color) { Main.print("gui", "text \"" + text + "\""); }
 
 	public String a(String text, int width) {
 		int end = 0;

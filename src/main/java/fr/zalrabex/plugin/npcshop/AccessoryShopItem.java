@@ -33,7 +33,7 @@ public class AccessoryShopItem extends ShoptItem{
 
 	@Override
 	public ShopItemType getType() {
-		return ShopItemType.TYPE_ITEM;
+		return ShopItemType.TYPE_ACCESSORY;
 	}
 
 	@Override
