@@ -218,6 +218,13 @@ public class Main {
 			player.a(ss.MAINHAND, new afj(held, args.size() > 1 ? Integer.parseInt(args.get(1)) : 1, item.length > 1 ? Integer.parseInt(item[1]) : 0));
 			print("entity", "holding " + player.b(ri.MAIN_HAND));
 			break;
+		case "creative":
+			afh listed = afh.b(args.get(0));
+			dd<afj> subItems = dd.a();
+			listed.a(listed, aej.g, subItems);
+			for (afj sub : subItems)
+				print("entity", "creative " + sub);
+			break;
 		case "pos":
 			player.b(d(args, 0), d(args, 1), d(args, 2), args.size() > 4 ? (float) d(args, 3) : player.v, args.size() > 4 ? (float) d(args, 4) : player.w);
 			break;
@@ -265,7 +272,7 @@ public class Main {
 			break;
 		case "block":
 			atl state = world.o(pos(args));
-			print("world", rest + " " + state + " actual " + state.b(world, pos(args)));
+			print("world", rest + " " + state + " actual " + state.b(world, pos(args)) + " render " + state.v().a(state));
 			break;
 		case "inv":
 			for (int i = 0; i < player.bs.v_(); ++i)

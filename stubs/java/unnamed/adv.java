@@ -9,6 +9,8 @@ public class adv extends afh {
 	public alu d() { return a_4; }
 
 	@Override
+	public void a(afh item, aej tab, dd<afj> list) { a_4.a(item, tab, list); }
+	@Override
 	public String a() { return a_4.a(); }
 	@Override
 	public String a(afj stack) { return a_4.a(); }
