@@ -178,7 +178,9 @@ public class Main {
 		case "drag":
 			int b = args.size() > 4 ? mouse(args.get(4)).ordinal() : 0;
 			screen().a(mouseX = Integer.parseInt(args.get(0)), mouseY = Integer.parseInt(args.get(1)), b);
+			frame();
 			screen().a(mouseX = Integer.parseInt(args.get(2)), mouseY = Integer.parseInt(args.get(3)), b, 100L);
+			frame();
 			if (mc.m != null)
 				mc.m.b(mouseX, mouseY, b);
 			break;
