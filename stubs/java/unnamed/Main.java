@@ -40,6 +40,7 @@ public class Main {
 			return bes.z();
 		bes mc = new bes(gameDir);
 		// The project's registrations, in the game's order (blocks and items, entities, renderers, packets go before the plugins).
+		Bootstrap.register(mc);
 		PluginManager.getInstance().registerPlugins();
 		newWorld(1);
 		return mc;
@@ -219,6 +220,13 @@ public class Main {
 			player.a(ss.MAINHAND, new afj(held, args.size() > 1 ? Integer.parseInt(args.get(1)) : 1, item.length > 1 ? Integer.parseInt(item[1]) : 0));
 			print("entity", "holding " + player.b(ri.MAIN_HAND));
 			break;
+		case "creative":
+			afh listed = afh.b(args.get(0));
+			dd<afj> subItems = dd.a();
+			listed.a(listed, aej.g, subItems);
+			for (afj sub : subItems)
+				print("entity", "creative " + sub);
+			break;
 		case "pos":
 			player.b(d(args, 0), d(args, 1), d(args, 2), args.size() > 4 ? (float) d(args, 3) : player.v, args.size() > 4 ? (float) d(args, 4) : player.w);
 			break;
@@ -266,7 +274,7 @@ public class Main {
 			break;
 		case "block":
 			atl state = world.o(pos(args));
-			print("world", rest + " " + state + " actual " + state.b(world, pos(args)));
+			print("world", rest + " " + state + " actual " + state.b(world, pos(args)) + " render " + state.v().a(state));
 			break;
 		case "inv":
 			for (int i = 0; i < player.bs.v_(); ++i)
