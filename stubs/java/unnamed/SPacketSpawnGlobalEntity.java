@@ -2,5 +2,7 @@ package unnamed;
 
 /** Stand-in for the game's SPacketSpawnGlobalEntity (lightning bolt spawn packet), Minecraft 1.11: only what the project calls. */
 public class SPacketSpawnGlobalEntity {
-	public SPacketSpawnGlobalEntity(sn entity) {}
+	public final sn entity;
+
+	public SPacketSpawnGlobalEntity(sn entity) { this.entity = entity; }
 }

@@ -15,8 +15,12 @@ public class aay extends sw {
 	public final acl bt = new acl() {
 		public boolean a(aay player) { return true; }
 	};
+	public acl bu = bt;
 	public final Capabilities bK = new Capabilities();
 	public float bx, by;
+	/** The player's FoodStats (level and saturation); the console's player starts half hungry, so it can eat. */
+	public int foodLevel = 10;
+	public float foodSaturationLevel = 5.0F;
 
 	public aay(ajs world, GameProfile profile) {
 		super(world);
@@ -59,6 +63,7 @@ public class aay extends sw {
 	}
 
 	public float bq() { return aM() ? 1.54F : 1.62F; }
+	public boolean l(boolean ignoreHunger) { return (ignoreHunger || foodLevel < 20) && !bK.d; }
 	public boolean y() { return false; }
 	public boolean a(aaz part) { return true; }
 	public boolean a(co pos, cv side, afj stack) { return true; }

@@ -2,7 +2,7 @@ package unnamed;
 
 import fr.zalrabex.block.ItemClass;
 
-/** Stand-in for the game's ItemFood (afd), Minecraft 1.11 client: only what the project calls. */
+/** Stand-in for the game's ItemFood (afd), Minecraft 1.11 client: only what the project calls; eaten as the game's: right-click starts using it when the player can eat, finishing adds its food and saturation. */
 @ItemClass(name = "minecraft:ItemFood")
 public class afd extends afh {
 	private final int healAmount;
@@ -16,4 +16,22 @@ public class afd extends afh {
 	public int e(afj stack) { return 32; }
 	@Override
 	public agu f(afj stack) { return agu.EAT; }
+
+	@Override
+	public rl<afj> a(ajs world, aay player, ri hand) {
+		if (!player.l(false)) return new rl<afj>(rk.FAIL, player.b(hand));
+		player.c(hand);
+		return new rl<afj>(rk.SUCCESS, player.b(hand));
+	}
+
+	@Override
+	public afj a(afj stack, ajs world, sw entity) {
+		stack.g(1);
+		if (entity instanceof aay) {
+			aay player = (aay) entity;
+			player.foodLevel = Math.min(player.foodLevel + healAmount, 20);
+			player.foodSaturationLevel = Math.min(player.foodSaturationLevel + healAmount * saturation * 2.0F, player.foodLevel);
+		}
+		return stack;
+	}
 }

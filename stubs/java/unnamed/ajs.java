@@ -52,6 +52,7 @@ public class ajs implements ajw {
 	public boolean g(co pos) { return a(pos, alv.a.t(), 3); }
 	public boolean d(co pos) { return o(pos).a() == azs.a; }
 	public asc r(co pos) { return tileEntities.get(pos); }
+	public java.util.Collection<asc> tileEntities() { return new ArrayList<asc>(tileEntities.values()); }
 
 	public void a(co pos, asc te) {
 		if (te == null) return;

@@ -24,6 +24,9 @@ public class bes {
 	private final cag skinManager = new cag();
 	private final bzy resourceManager = new bzy();
 	private final ItemRenderer itemRenderer = new ItemRenderer();
+	private final bur renderManager = new bur();
+	private final bra blockRenderer = new bra();
+	private final bvh renderItem = new bvh();
 	private final MinefieldSoundCacheManager minefieldSoundManager;
 
 	public bes(File gameDir) {
@@ -64,11 +67,11 @@ public class bes {
 		return host == null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress(host, Integer.getInteger("http.proxyPort", 80)));
 	}
 
-	public bur ac() { return null; }
+	public bur ac() { return renderManager; }
 
-	public bra ab() { return null; }
+	public bra ab() { return blockRenderer; }
 
-	public bvh ad() { return null; }
+	public bvh ad() { return renderItem; }
 
 	public ItemRenderer ae() { return itemRenderer; }
 

@@ -12,11 +12,17 @@ public abstract class big extends bho {
 
 	public void b() {
 		super.b();
+		j.h_2.bu = h;
 		i = (l_2 - f) / 2;
 		r = (m - g) / 2;
 	}
 
 	protected void b(int mouseX, int mouseY) {}
+
+	public void m() {
+		h.b(j.h_2);
+		j.h_2.bu = j.h_2.bt;
+	}
 
 	protected abstract void a(float partialTicks, int mouseX, int mouseY);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's ModelBiped (bln), Minecraft 1.11 client, with the mod's additions (mount, custom arm angles): only what the project calls; keeps parts and poses, draws nothing. */
+/** Stand-in for the game's ModelBiped (bln), Minecraft 1.11 client, with the mod's additions (mount, custom arm angles): only what the project calls; poses its parts (held-item, riding and custom arm poses) and renders them (traced). */
 public class bln extends blv
 {
 	public bni e;
@@ -56,6 +56,21 @@ public class bln extends blv
 	public void a(sn entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
 		this.a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+		bqg.G();
+
+		if (entity.aM())
+		{
+			bqg.c(0.0F, 0.2F, 0.0F);
+		}
+
+		this.e.a(scale);
+		this.g.a(scale);
+		this.h.a(scale);
+		this.i.a(scale);
+		this.j.a(scale);
+		this.k.a(scale);
+		this.f.a(scale);
+		bqg.H();
 	}
 
 	@Override
@@ -67,7 +82,40 @@ public class bln extends blv
 		this.i.f = ot.b(limbSwing * 0.6662F) * limbSwingAmount;
 		this.j.f = ot.b(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
 		this.k.f = ot.b(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount;
+		this.h.g = this.h.h = this.i.g = this.i.h = this.j.g = this.j.h = this.k.g = this.k.h = 0.0F;
+
+		if (this.p || this.isRidingMinefieldMount)
+		{
+			this.h.f += -((float)Math.PI / 5F);
+			this.i.f += -((float)Math.PI / 5F);
+			this.j.f = this.k.f = -1.4137167F;
+			this.j.g = (float)Math.PI / 10F;
+			this.k.g = -(float)Math.PI / 10F;
+			this.j.h = 0.07853982F;
+			this.k.h = -0.07853982F;
+		}
+
+		this.pose(this.i, this.l, this.leftArmCustomRotation, 1.0F);
+		this.pose(this.h, this.m, this.rightArmCustomRotation, -1.0F);
 		a(this.e, this.f);
+	}
+
+	/** Held-item poses as the game's; CUSTOM raises the arm forward by the given angle in degrees. */
+	private void pose(bni arm, a pose, int customRotation, float side)
+	{
+		if (pose == a.BLOCK)
+		{
+			arm.f = arm.f * 0.5F - 0.9424779F;
+			arm.g = side * 0.5235988F;
+		}
+		else if (pose == a.ITEM)
+		{
+			arm.f = arm.f * 0.5F - ((float)Math.PI / 10F);
+		}
+		else if (pose == a.CUSTOM)
+		{
+			arm.f = -customRotation * 0.017453292F;
+		}
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's ModelRenderer (bni), Minecraft 1.11 client: only what the project calls; keeps rotation points, angles and flags, draws nothing. */
+/** Stand-in for the game's ModelRenderer (bni), Minecraft 1.11 client: only what the project calls; keeps rotation points, angles and flags; a visible part traces its model (bqg.drawn). */
 public class bni
 {
 	public float c;
@@ -12,10 +12,17 @@ public class bni
 	public boolean i;
 	public boolean j = true;
 	public float p;
+	private final blv model;
 
-	public bni(blv model) {}
+	public bni(blv model)
+	{
+		this.model = model;
+	}
 
-	public bni(blv model, int u, int v) {}
+	public bni(blv model, int u, int v)
+	{
+		this.model = model;
+	}
 
 	public bni a(int u, int v)
 	{
@@ -43,9 +50,16 @@ public class bni
 
 	public void a(bni child) {}
 
-	public void a(float scale) {}
+	public void a(float scale)
+	{
+		if (this.j)
+			bqg.trace("model " + this.model.getClass().getSimpleName());
+	}
 
-	public void b(float scale) {}
+	public void b(float scale)
+	{
+		this.a(scale);
+	}
 
 	public void c(float scale) {}
 }

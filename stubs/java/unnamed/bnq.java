@@ -3,19 +3,20 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the game's WorldClient (bnq), Minecraft 1.11 client: only what the project calls; keeps entities by id. */
-public class bnq extends ajs
+/** Stand-in for the game's WorldClient (bnq), Minecraft 1.11 client: only what the project calls; keeps entities by id. The console has one world, so it also plays the integrated server's WorldServer (lw). */
+public class bnq extends lw
 {
-	private final Map<Integer, sn> entities = new HashMap<Integer, sn>();
+	private final Map<Integer, sn> byId = new HashMap<Integer, sn>();
 
 	public sn a(int id)
 	{
-		return this.entities.get(id);
+		return this.byId.get(id);
 	}
 
 	public void a(int id, sn entity)
 	{
-		this.entities.put(id, entity);
+		this.byId.put(id, entity);
+		this.a(entity);
 	}
 
 	public long Q()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
+import fr.zalrabex.client.gui.GuiStorage;
 
 /** Stand-in for the game's EntityPlayerSP (bps), Minecraft 1.11 client: only what the project calls. */
 public class bps extends bpp {
@@ -11,4 +12,11 @@ public class bps extends bpp {
 	public void q() { bes.z().a((bho) null); }
 
 	public void g(String message) {}
+
+	/** displayGUIChest, with the mod's storage screen for the "minefield:storage" gui id. */
+	@Override
+	public void a(rc inventory) {
+		if (inventory instanceof rj && "minefield:storage".equals(((rj) inventory).l()))
+			bes.z().a(new GuiStorage(bs, inventory));
+	}
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-/** Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls; collects no vertices. */
+/** Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls; counts the vertices it is given. */
 public class bpy
 {
-	public void a(int glMode, bzh format) {}
+	public int vertices;
+
+	public void a(int glMode, bzh format)
+	{
+		this.vertices = 0;
+	}
 
 	public bpy b(double x, double y, double z)
 	{
@@ -27,5 +32,8 @@ public class bpy
 
 	public void c(double x, double y, double z) {}
 
-	public void d() {}
+	public void d()
+	{
+		this.vertices++;
+	}
 }

@@ -1,9 +1,27 @@
 package unnamed;
 
-/** Stand-in for the game's GlStateManager (bqg), Minecraft 1.11 client: only what the project calls; no GL context, so it only records the cull face. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the game's GlStateManager (bqg), Minecraft 1.11 client: only what the project calls; no GL context, so it only records the cull face and, in drawn, what the renderers drew (textures bound, model parts, vertices), a repeat folded into "xN". */
 public class bqg
 {
 	private static int cullFace = 1029;
+	public static final List<String> drawn = new ArrayList<String>();
+	private static String lastTrace;
+	private static int lastCount;
+
+	public static void trace(String what)
+	{
+		if (!drawn.isEmpty() && what.equals(lastTrace))
+			drawn.set(drawn.size() - 1, what + " x" + ++lastCount);
+		else
+		{
+			drawn.add(what);
+			lastTrace = what;
+			lastCount = 1;
+		}
+	}
 
 	public static enum i
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's Tessellator (bqs), Minecraft 1.11 client: only what the project calls; draws nothing. */
+/** Stand-in for the game's Tessellator (bqs), Minecraft 1.11 client: only what the project calls; a draw traces its vertex count (bqg.drawn). */
 public class bqs
 {
 	private static final bqs INSTANCE = new bqs();
@@ -16,5 +16,9 @@ public class bqs
 		return this.buffer;
 	}
 
-	public void b() {}
+	public void b()
+	{
+		bqg.trace("draw " + this.buffer.vertices + " vertices");
+		this.buffer.vertices = 0;
+	}
 }

@@ -5,6 +5,6 @@ public class brq
 {
 	public static enum b
 	{
-		THIRD_PERSON_RIGHT_HAND, FIXED
+		THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIXED
 	}
 }

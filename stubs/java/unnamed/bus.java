@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's Render (bus), Minecraft 1.11 client: only what the project calls; draws nothing. */
+/** Stand-in for the game's Render (bus), Minecraft 1.11 client: only what the project calls; traces the texture it binds (bqg.drawn). */
 public abstract class bus<T extends sn>
 {
 	protected final bur b_2;
@@ -17,7 +17,10 @@ public abstract class bus<T extends sn>
 
 	public void a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {}
 
-	public void a(kq location) {}
+	public void a(kq location)
+	{
+		bqg.trace("texture " + location);
+	}
 
 	protected boolean d(T entity)
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's RenderItem (bvh), Minecraft 1.11 client: only what the project calls; draws nothing, keeps the item model names. */
+/** Stand-in for the game's RenderItem (bvh), Minecraft 1.11 client: only what the project calls; keeps the item model names, traces the items it renders (bqg.drawn). */
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -15,7 +15,10 @@ public class bvh
 		return false;
 	}
 
-	public void a(afj stack, brq.b transform) {}
+	public void a(afj stack, brq.b transform)
+	{
+		bqg.trace("item " + stack);
+	}
 
 	public void b(afj stack, int x, int y) {}
 

@@ -33,6 +33,7 @@ public abstract class bvl<T extends sw> extends bus<T>
 		this.a(entity, x, y, z);
 		this.a(entity, ageInTicks, entityYaw, partialTicks);
 		this.a(entity, partialTicks);
+		this.d(entity);
 		this.f.a(entity, 0.0F, 0.0F, partialTicks);
 		this.f.a(entity, 0.0F, 0.0F, ageInTicks, 0.0F, 0.0F, 0.0625F);
 

@@ -20,8 +20,10 @@ public abstract class lw extends ajs {
 		public PlayerList getPlayerList() { return players; }
 	}
 
-	/** Stand-in for PlayerList (readable in the project): sends packets to players. */
+	/** Stand-in for PlayerList (readable in the project): sends packets to players; the console's client spawns a global entity (lightning bolt) in its world. */
 	public static class PlayerList {
-		public void sendToAllNearExcept(aay except, double x, double y, double z, double radius, int dimension, Object packet) {}
+		public void sendToAllNearExcept(aay except, double x, double y, double z, double radius, int dimension, Object packet) {
+			if (packet instanceof SPacketSpawnGlobalEntity) bes.z().f.a(((SPacketSpawnGlobalEntity) packet).entity);
+		}
 	}
 }

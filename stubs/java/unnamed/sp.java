@@ -8,6 +8,10 @@ public class sp {
 	private static final Map<kq, Class<? extends sn>> CLASSES = new HashMap<kq, Class<? extends sn>>();
 	private static final Map<Class<? extends sn>, String> NAMES = new HashMap<Class<? extends sn>, String>();
 
+	static {
+		a("squid", xh.class, "Squid");
+	}
+
 	/** Registers an entity class under its key (e.g. minefield:npc) and its old-style name. */
 	public static void a(String key, Class<? extends sn> entityClass, String name) {
 		CLASSES.put(new kq(key), entityClass);

@@ -25,6 +25,10 @@ public class sw extends sn {
 	public Path flypath;
 	public long startPathTime;
 
+	private ri activeHand = ri.MAIN_HAND;
+	private afj activeStack = afj.a_3;
+	private int activeCount;
+
 	public sw(ajs world) {
 		super(world);
 	}
@@ -32,7 +36,21 @@ public class sw extends sn {
 	public void A_() {
 		super.A_();
 		aO = aN; aQ = aP; aF = aG;
+		updateActiveHand();
 	}
+
+	/** Counts down the item in use; at zero its onItemUseFinish result replaces the held stack. */
+	public void updateActiveHand() {
+		if (activeStack.b()) return;
+		if (b(activeHand) != activeStack) cF();
+		else if (--activeCount <= 0) {
+			afj result = activeStack.c().a(activeStack, l, this);
+			cF();
+			a(activeHand, result);
+		}
+	}
+
+	public boolean isHandActive() { return !activeStack.b(); }
 
 	public void a(double px, double py, double pz) { b(px, py, pz, v, w); }
 
@@ -44,8 +62,15 @@ public class sw extends sn {
 	public afj ch() { return b(ri.OFF_HAND); }
 
 	public void a(ri hand) {}
-	public void c(ri hand) {}
-	public void cF() {}
+	public void c(ri hand) {
+		afj stack = b(hand);
+		if (!stack.b() && !isHandActive()) {
+			activeStack = stack;
+			activeHand = hand;
+			activeCount = stack.m();
+		}
+	}
+	public void cF() { activeStack = afj.a_3; activeCount = 0; }
 	public void cd() {}
 	public void l(float speed) {}
 	protected void C(sn entity) {}
@@ -55,6 +80,7 @@ public class sw extends sn {
 	public boolean cH() { return false; }
 
 	public void addPotionEffect(PotionEffect effect) { effects.put(effect.getPotion(), effect); }
+	public java.util.Collection<PotionEffect> getActivePotionEffects() { return effects.values(); }
 
 	public MountData getMount() { return mount; }
 	public void setMount(MountData mount) { this.mount = mount; }

@@ -294,7 +294,7 @@ public class EntityMinefieldNpc extends sx {
             	
     }
     
-    public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int posRotationIncrements)
+    public void a(double x, double y, double z, float yaw, float pitch, int posRotationIncrements, boolean teleport)
     {
         this.bi = x;
         this.bj = y;

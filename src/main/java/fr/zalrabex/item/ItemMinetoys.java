@@ -25,7 +25,7 @@ public class ItemMinetoys extends adv
     	// The cast throws ClassCastException if this.a_4 does not implement IHasPropertyMinefield.
     	IHasPropertyMinefield blockMinetoys = (IHasPropertyMinefield) this.a_4;
 
-        return super.a() + "." + blockMinetoys.getMinefieldProperty().byMetadata(stack.j());
+        return super.a() + "." + blockMinetoys.getMinefieldProperty().byMetadata(stack.j()).value;
     }
 
     // Example: damage 13 (binary 1101) maps to 12, and damage 3 maps to 0.

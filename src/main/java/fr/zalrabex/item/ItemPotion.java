@@ -83,8 +83,6 @@ public class ItemPotion extends afh
         	entityplayer.addOrReplaceParameter(applyedParameter.copy());
         }
 
-        --stack.c;
-
         // emptyItem only acts as a flag. When set, a minefield:flask is returned or given; the
         // emptyItem value itself is never used.
         if (stack.c <= 0)

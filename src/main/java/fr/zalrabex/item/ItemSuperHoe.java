@@ -18,6 +18,8 @@ import unnamed.alu;
 import unnamed.atl;
 import unnamed.co;
 import unnamed.cv;
+import unnamed.ri;
+import unnamed.rk;
 import unnamed.sw;
 
 @ItemClass (name = "minefield:ItemSuperHoe")
@@ -35,20 +37,21 @@ public class ItemSuperHoe extends afg
 		harvestableBlocks = new HashSet<alu>();
 	}
 
-    public boolean onItemUse(afj stack, aay playerIn, ajs worldIn, co pos,
+    public rk a(aay playerIn, ajs worldIn, co pos, ri hand,
     		cv side, float hitX, float hitY, float hitZ)
     {
+        afj stack = playerIn.b(hand);
         if (!playerIn.a(pos.a(side), side, stack))
         {
-            return false;
+            return rk.FAIL;
         }
         else
         {
             atl iblockstate = worldIn.o(pos);
             alu block = iblockstate.v();
 
-            // Returns true for any IBlockCoatedWithAlga block without changing the world.
-            return block instanceof IBlockCoatedWithAlga;
+            // Returns SUCCESS for any IBlockCoatedWithAlga block without changing the world.
+            return block instanceof IBlockCoatedWithAlga ? rk.SUCCESS : rk.PASS;
         }
     }
 

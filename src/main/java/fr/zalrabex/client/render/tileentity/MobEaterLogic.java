@@ -221,16 +221,15 @@ public abstract class MobEaterLogic {
     /** Horizontal range within which the mob wanders. */
     private float getMoveRange()
     {
-        // Names are compared case-sensitively here and in getMobScale.
-        if (this.mobID.equals("Ghast"))
+        if (this.mobID.equalsIgnoreCase("Ghast"))
         {
             return 4.0F;
         }
-        else if (this.mobID.equals("Slime"))
+        else if (this.mobID.equalsIgnoreCase("Slime"))
         {
             return 1.6F;
         }
-        else if (this.mobID.equals("Squid"))
+        else if (this.mobID.equalsIgnoreCase("Squid"))
         {
             return 2.0F;
         }
@@ -292,17 +291,17 @@ public abstract class MobEaterLogic {
 
     public float getMobScale()
     {
-        if (this.mobID.equals("Ghast"))
+        if (this.mobID.equalsIgnoreCase("Ghast"))
         {
             float scaleEntity = 0.05F;
             return scaleEntity;
         }
-        else if (this.mobID.equals("Slime"))
+        else if (this.mobID.equalsIgnoreCase("Slime"))
         {
             float scaleEntity = 0.4F;
             return scaleEntity;
         }
-        else if (this.mobID.equals("Squid"))
+        else if (this.mobID.equalsIgnoreCase("Squid"))
         {
             float scaleEntity = 0.15F;
             return scaleEntity;
