@@ -16,7 +16,7 @@ public class bnq extends lw
 	public void a(int id, sn entity)
 	{
 		this.byId.put(id, entity);
-		this.a(entity);
+		super.a(entity);
 	}
 
 	public long Q()

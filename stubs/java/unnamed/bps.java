@@ -11,7 +11,7 @@ public class bps extends bpp {
 
 	public void q() { bes.z().a((bho) null); }
 
-	public void g(String message) {}
+	public void g(String message) { Main.print("send", "chat " + message); }
 
 	/** displayGUIChest, with the mod's storage screen for the "minefield:storage" gui id. */
 	@Override

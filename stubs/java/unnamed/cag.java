@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Stand-in for the game's SkinManager (cag), Minecraft 1.11 client, with the mod's image cache: only what the project calls; an image is "loaded" at once as the texture minefield:images/<name> (nothing is downloaded). */
+/** Stand-in for the game's SkinManager (cag), Minecraft 1.11 client, with the mod's image cache: only what the project calls; an image is a texture name at once (nothing is loaded) and the callback is told. */
 public class cag {
-	public kq loadMinefieldImageOrGetFromCache(String image) { return new kq("minefield", "images/" + image.replaceAll("[^A-Za-z0-9._-]", "_")); }
+	public kq loadMinefieldImageOrGetFromCache(String image) { return new kq("minefield", "images/" + image); }
 
 	public kq loadMinefieldImageOrGetFromCache(String image, cag.ImageAvailableCallback callback) {
-		kq resource = loadMinefieldImageOrGetFromCache(image);
-		callback.imageAvailable(resource);
-		return resource;
+		kq texture = loadMinefieldImageOrGetFromCache(image);
+		callback.imageAvailable(texture);
+		return texture;
 	}
 
 	/** Told when a downloaded image is ready as a texture. */

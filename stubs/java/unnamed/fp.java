@@ -20,6 +20,7 @@ public class fp {
 
 	public void a(fm<?> packet) {
 		sent.add(packet);
+		Main.print("send", Main.describe(packet));
 		Consumer<et> server = packet instanceof iw ? serverChannels.get(((iw) packet).a()) : null;
 		if (server != null) server.accept(new et(((iw) packet).b().copy()));
 	}
