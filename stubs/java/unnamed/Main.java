@@ -6,6 +6,9 @@ import fr.zalrabex.plugin.PluginManager;
 import fr.zalrabex.plugin.accessory.AccessorySlot;
 import fr.zalrabex.plugin.ambiantarea.AmbiantAreaManager;
 import fr.zalrabex.plugin.parameters.EnumParameterTypes;
+import fr.zalrabex.entity.EntityMinefieldNpc;
+import fr.zalrabex.entity.EntityMinefieldPainting;
+import fr.zalrabex.network.play.server.SFFPacketSpawnMinefieldNpc;
 import fr.zalrabex.plugin.parameters.Parameter;
 import io.netty.buffer.Unpooled;
 import java.io.BufferedReader;
@@ -40,6 +43,7 @@ public class Main {
 			return bes.z();
 		bes mc = new bes(gameDir);
 		// The project's registrations, in the game's order (blocks and items, entities, renderers, packets go before the plugins).
+		MinefieldClient.registerEntitiesAndRenderers();
 		PluginManager.getInstance().registerPlugins();
 		newWorld(1);
 		return mc;
@@ -157,8 +161,16 @@ public class Main {
 				pm.recieveCustomPacket(channel, buf);
 			break;
 		case "spawnnpc":
-			// Hook: read SFFPacketSpawnMinefieldNpc from buffer(args) and hand it to mc.v().handleSpawnMinefieldNpc once it is registered.
-			throw new IllegalStateException("spawnnpc: the NPC spawn packet is not registered");
+			mc.v().receive(fp.PLAY.indexOf(SFFPacketSpawnMinefieldNpc.class), buffer(args));
+			EntityMinefieldNpc npc = (EntityMinefieldNpc) world.entities.get(world.entities.size() - 1);
+			printEntity(npc);
+			StringBuilder equipment = new StringBuilder();
+			for (int i = 0; i < 6; ++i)
+				if (!npc.getEquipmentInSlot(i).b())
+					equipment.append(" slot ").append(i).append("=").append(npc.getEquipmentInSlot(i));
+			print("entity", "npc " + npc.h_() + " stance " + npc.getStance() + " model " + npc.getModelId() + " " + npc.getAlternativeModel() + String.format(" size %.2fx%.2f scale %.2f", npc.G, npc.H, npc.getRenderScale())
+				+ " arms " + npc.customLeftHandPosition + "/" + npc.customRightHandPosition + " speeds " + npc.getSpeedOnGround() + "/" + npc.getSpeedInAir() + equipment);
+			break;
 		case "gui":
 			if (mc.m == null)
 				print("gui", "no screen");
@@ -201,13 +213,33 @@ public class Main {
 			pm.frameUpdate();
 			break;
 		case "render":
+			bqg.drawn.clear();
 			pm.renderWorldPass(2, 1.0F);
+			mc.ac().renderEntities(world, player, 1.0F);
+			TileEntityRendererDispatcher.a.renderTileEntities(world, player, 1.0F);
+			for (String drawn : bqg.drawn)
+				print("render", drawn);
 			pm.renderScreenPass();
 			if (mc.m != null)
 				mc.m.a(mouseX, mouseY, 1.0F);
 			break;
 		case "mouse":
-			pm.handleClick(mouse(args.get(0)));
+			if (pm.handleClick(mouse(args.get(0))) || mouse(args.get(0)) == IMouseClickPlugin.Button.MIDLE)
+				break;
+			// The game's part: the entity under the crosshair (blocks: `hit`, `use`; air: `useitem`).
+			sn target = pointedEntity(player, world);
+			if (target == null)
+				throw new IllegalStateException("no entity under the crosshair");
+			List<sn> around = alive(world);
+			afj weapon = player.b(ri.MAIN_HAND);
+			if (mouse(args.get(0)) == IMouseClickPlugin.Button.LEFT) {
+				print("entity", "attack " + target.getClass().getSimpleName() + " " + target.O() + ": " + target.a(new ry(player), 1.0F));
+				if (target instanceof sw && !weapon.b())
+					weapon.c().a(weapon, (sw) target, player);
+			} else
+				print("entity", "interact " + target.getClass().getSimpleName() + " " + target.O() + ": "
+					+ (target.b(player, ri.MAIN_HAND) || !weapon.b() && target instanceof sw && weapon.c().a(weapon, player, (sw) target, ri.MAIN_HAND)));
+			changes(around, world);
 			break;
 		case "hold":
 			String[] item = args.get(0).split(":(?=\\d+$)");
@@ -245,7 +277,15 @@ public class Main {
 			afj usedStack = player.b(ri.MAIN_HAND);
 			if (usedStack.b())
 				throw new IllegalStateException("nothing held");
-			print("world", "useitem: " + usedStack.c().a(world, player, ri.MAIN_HAND).a());
+			List<sn> before = alive(world);
+			rl<afj> result = usedStack.c().a(world, player, ri.MAIN_HAND);
+			player.a(ri.MAIN_HAND, result.b());
+			print("world", "useitem: " + result.a() + (player.isHandActive() ? ", using " + usedStack + " for " + usedStack.m() + " ticks" : ""));
+			// Right-click held down until the use finishes (eating, drinking).
+			while (player.isHandActive())
+				player.updateActiveHand();
+			print("entity", "holding " + player.b(ri.MAIN_HAND) + ", food " + player.foodLevel + ", effects " + player.getActivePotionEffects());
+			changes(before, world);
 			break;
 		case "power":
 			if (args.get(3).equals("on"))
@@ -294,6 +334,41 @@ public class Main {
 		bps player = mc.h_2;
 		if (player.flypath != null && player.flypath.moveOnPath(player, player.startPathTime))
 			player.flypath = null;
+	}
+
+	/** The nearest living entity the player's look ray meets within reach (3 blocks), before any block. */
+	static sn pointedEntity(aay player, ajs world) {
+		bdw look = player.getLookVec();
+		for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
+			double x = player.p + look.b * d, y = player.q + player.bq() + look.c * d, z = player.r + look.d * d;
+			for (sn e : world.entities) {
+				bdt box = e.bo().c(0.1D, 0.1D, 0.1D);
+				if (e != player && e.au() && x >= box.a && x <= box.d && y >= box.b && y <= box.e && z >= box.c && z <= box.f)
+					return e;
+			}
+			if (!world.d(new co(x, y, z)))
+				return null;
+		}
+		return null;
+	}
+
+	/** Prints the entities an action spawned or removed. */
+	static void changes(List<sn> before, ajs world) {
+		for (sn e : alive(world))
+			if (!before.contains(e))
+				print("entity", "spawned " + e.getClass().getSimpleName() + " " + e.O() + String.format(" at %.2f %.2f %.2f", e.p, e.q, e.r)
+					+ (e instanceof EntityMinefieldPainting ? " " + ((EntityMinefieldPainting) e).art.title + (((EntityMinefieldPainting) e).stickToBlockOffset != 0 ? " stuck behind" : "") : ""));
+		for (sn e : before)
+			if (!alive(world).contains(e))
+				print("entity", "removed " + e.getClass().getSimpleName() + " " + e.O());
+	}
+
+	static List<sn> alive(ajs world) {
+		List<sn> alive = new ArrayList<sn>();
+		for (sn e : world.entities)
+			if (e.au())
+				alive.add(e);
+		return alive;
 	}
 
 	static void click(int x, int y, int button) throws IOException {

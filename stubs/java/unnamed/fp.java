@@ -52,6 +52,7 @@ public class fp {
 		npc.setArmPosition(packet.customLeftHandPosition, packet.customRightHandPosition, packet.leftHandInFrontOfNpc, packet.rightHandInFrontOfNpc);
 		npc.setSpeedOnGround(packet.speedOnGround);
 		npc.setSpeedInAir(packet.speedInAir);
+		npc.h(packet.entityId);
 		mc.f.a(packet.entityId, npc);
 	}
 }
