@@ -43,6 +43,7 @@ public class Main {
 			return bes.z();
 		bes mc = new bes(gameDir);
 		// The project's registrations, in the game's order (blocks and items, entities, renderers, packets go before the plugins).
+		Bootstrap.register(mc);
 		MinefieldClient.registerEntitiesAndRenderers();
 		PluginManager.getInstance().registerPlugins();
 		newWorld(1);
@@ -190,7 +191,9 @@ public class Main {
 		case "drag":
 			int b = args.size() > 4 ? mouse(args.get(4)).ordinal() : 0;
 			screen().a(mouseX = Integer.parseInt(args.get(0)), mouseY = Integer.parseInt(args.get(1)), b);
+			frame();
 			screen().a(mouseX = Integer.parseInt(args.get(2)), mouseY = Integer.parseInt(args.get(3)), b, 100L);
+			frame();
 			if (mc.m != null)
 				mc.m.b(mouseX, mouseY, b);
 			break;
@@ -249,6 +252,13 @@ public class Main {
 			player.a(ss.MAINHAND, new afj(held, args.size() > 1 ? Integer.parseInt(args.get(1)) : 1, item.length > 1 ? Integer.parseInt(item[1]) : 0));
 			print("entity", "holding " + player.b(ri.MAIN_HAND));
 			break;
+		case "creative":
+			afh listed = afh.b(args.get(0));
+			dd<afj> subItems = dd.a();
+			listed.a(listed, aej.g, subItems);
+			for (afj sub : subItems)
+				print("entity", "creative " + sub);
+			break;
 		case "pos":
 			player.b(d(args, 0), d(args, 1), d(args, 2), args.size() > 4 ? (float) d(args, 3) : player.v, args.size() > 4 ? (float) d(args, 4) : player.w);
 			break;
@@ -304,7 +314,7 @@ public class Main {
 			break;
 		case "block":
 			atl state = world.o(pos(args));
-			print("world", rest + " " + state + " actual " + state.b(world, pos(args)));
+			print("world", rest + " " + state + " actual " + state.b(world, pos(args)) + " render " + state.v().a(state));
 			break;
 		case "inv":
 			for (int i = 0; i < player.bs.v_(); ++i)
