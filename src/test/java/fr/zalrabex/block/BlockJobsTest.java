@@ -50,7 +50,7 @@ public class BlockJobsTest {
 				"1020 64 2 minefield:job_sign_baker[position=south]",
 				"1006 64 0 minefield:candle[offset=0,position=south_west]",
 				"1021 64 1 minefield:candle[offset=0,position=support_4]",
-				"1007 64 0 minefield:vertical_slab[facing=south,variant=rough]",
+				"1007 64 0 minefield:vertical_slab[facing=south,variant=oak]",
 				"1008 64 0 minefield:vertical_stairs[facing=east]",
 				"1009 64 0 minefield:strut[variant=1,facing=south",
 				"1010 64 0 minefield:pebbles[facing=north,onground=true,variant=1]",
@@ -100,11 +100,13 @@ public class BlockJobsTest {
 				+ "hold minefield:stone_slab:1 2\nplace 1062 63 0 up\nsetblock 1063 65 0 minecraft:stone\nplace 1063 65 0 west 0 0.8 0.5\n"
 				+ "setblock 1064 64 0 minefield:stone_double_slab:1\nbreak 1064 64 0\n"
 				+ "hold minecraft:shears\nsetblock 1065 64 0 minefield:leaves_stairs\nbreak 1065 64 0\n"
-				+ "setblock 1066 64 0 minefield:stained_glass_pane:2\nsetblock 1067 64 0 minefield:stained_glass:2\nblock 1066 64 0\ndrops");
+				+ "setblock 1066 64 0 minefield:stained_glass_pane:2\nsetblock 1067 64 0 minefield:stained_glass:2\nblock 1066 64 0\n"
+				+ "setblock 1068 64 0 minefield:quarter_stone:12\nsetblock 1068 65 0 minefield:quarter_stone:13\nblock 1068 65 0\ndrops");
 		has(out, "actual minefield:oak_fence[variant=dark,north=false,east=true,west=false,south=false]",
 				"actual minefield:stone_wall[up=true", "1062 64 0 minefield:stone_slab[half=bottom,variant=smooth]",
 				"1062 65 0 minefield:stone_slab[half=top,variant=smooth]", "drop 1xtile.minefield.stone_slab@1 at 1064",
-				"drop 1xtile.minefield.leaves_stairs@0 at 1065", "actual minefield:stained_glass_pane[north=false,east=true");
+				"drop 1xtile.minefield.leaves_stairs@0 at 1065", "actual minefield:stained_glass_pane[north=false,east=true",
+				"actual minefield:quarter_stone[edge=center_axis_x,south=false,west=false,north=false,east=false,up=false,down=true]");
 	}
 
 	@Test

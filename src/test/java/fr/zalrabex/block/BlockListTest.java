@@ -25,6 +25,9 @@ import unnamed.afh;
 import unnamed.afj;
 import unnamed.alu;
 import unnamed.alv;
+import unnamed.atl;
+import unnamed.Bootstrap;
+import unnamed.ColorizerFoliage;
 
 /** The definitions loader: the shipped files, its argument types and its error paths. */
 public class BlockListTest {
@@ -55,6 +58,16 @@ public class BlockListTest {
 			}
 		afj glass = FurnaceRecipesManager.instance().getRecipes("glass").getSmeltingResult(new afj(alv.m));
 		assertEquals(afh.a(alv.w), glass.c());
+	}
+
+	@Test
+	public void colourPassesFollowTheWoodTypeOfTheState() throws Exception {
+		ok("");
+		alu slab = alu.b("minefield:vertical_slab");
+		atl birch = slab.t().a(((BlockVerticalSlab) slab).VARIANT, ((BlockVerticalSlab) slab).VARIANT.byMetadata(1));
+		assertEquals(ColorizerFoliage.getFoliageColorBirch(), Bootstrap.blockColors.colorMultiplier(birch, null, null, 0));
+		assertEquals(ColorizerFoliage.getFoliageColorBasic(), Bootstrap.itemColors.getColorFromItemstack(new afj(slab, 1, 0), 0));
+		assertEquals(-1, Bootstrap.blockColors.colorMultiplier(alu.b("minefield:plaster").t(), null, null, 0));
 	}
 
 	/** Loads the given set files (name, content) from a definitions folder, as definitions_path.txt selects; returns what was printed. */
