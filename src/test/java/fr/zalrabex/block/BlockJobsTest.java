@@ -29,7 +29,7 @@ public class BlockJobsTest {
 				+ "hold minefield:shelf\nplace 1001 63 0 up\n"
 				+ "hold minefield:beam\nplace 1002 63 0 up\n"
 				+ "hold minefield:timber:1\nplace 1020 64 1 west\n"
-				+ "hold minefield:full_log:2 2\nplace 1003 63 0 up\nplace 1020 64 1 north\n"
+				+ "hold minefield:full_log:1 2\nplace 1003 63 0 up\nplace 1020 64 1 north\n"
 				+ "hold minefield:quarter_stone 2\nplace 1004 63 0 up 0.45 1 0.45\nplace 1005 63 0 up 0.2 1 0.8\n"
 				+ "hold minefield:job_sign_baker\nplace 1020 64 1 south 0.5 0.5 1\n"
 				+ "hold minefield:candle 2\nplace 1006 63 0 up 0.3 1 0.7\nplace 1020 64 1 east\n"
@@ -43,8 +43,8 @@ public class BlockJobsTest {
 				"1001 64 0 minefield:shelf[facing=south]",
 				"1002 64 0 minefield:beam[axis=x]",
 				"1019 64 1 minefield:timber[axis=x,variant=dark]",
-				"1003 64 0 minefield:full_log[axis=z,laydown=false,variant=birch]",
-				"1020 64 0 minefield:full_log[axis=z,laydown=true,variant=birch]",
+				"1003 64 0 minefield:full_log[axis=z,laydown=false,variant=dark_oak]",
+				"1020 64 0 minefield:full_log[axis=z,laydown=true,variant=dark_oak]",
 				"1004 64 0 minefield:quarter_stone[edge=center_axis_y",
 				"1005 64 0 minefield:quarter_stone[edge=north_west",
 				"1020 64 2 minefield:job_sign_baker[position=south]",
