@@ -12,4 +12,6 @@ public class AttributeModifier {
 	public AttributeModifier(UUID id, String name, double amount, int operation) {
 		this.id = id; this.name = name; this.amount = amount; this.operation = operation;
 	}
+
+	public double d() { return amount; }
 }

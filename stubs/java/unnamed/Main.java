@@ -138,6 +138,13 @@ public class Main {
 			other.h(Integer.parseInt(args.get(0)));
 			mc.f.a(other.O(), other);
 			break;
+		case "summon":
+			// The integrated server's /summon: an entity of the entity list at a position.
+			sn summoned = sp.a(new kq(args.get(0)), world);
+			summoned.b(d(args, 1), d(args, 2), d(args, 3), 0.0F, 0.0F);
+			world.a(summoned);
+			printEntity(summoned);
+			break;
 		case "entity":
 			printEntity(args.isEmpty() ? player : mc.f.a(Integer.parseInt(args.get(0))));
 			break;
@@ -209,8 +216,10 @@ public class Main {
 			screen().a((char) 0, 1);
 			break;
 		case "tick":
+			List<sn> beforeTicks = alive(world);
 			for (int i = args.isEmpty() ? 1 : Integer.parseInt(args.get(0)); i > 0; --i)
 				tick();
+			changes(beforeTicks, world);
 			break;
 		case "frame":
 			pm.frameUpdate();
@@ -236,7 +245,12 @@ public class Main {
 			List<sn> around = alive(world);
 			afj weapon = player.b(ri.MAIN_HAND);
 			if (mouse(args.get(0)) == IMouseClickPlugin.Button.LEFT) {
-				print("entity", "attack " + target.getClass().getSimpleName() + " " + target.O() + ": " + target.a(new ry(player), 1.0F));
+				// The attack damage: 1 plus the held item's main-hand attack modifiers.
+				float damage = 1.0F;
+				if (!weapon.b())
+					for (AttributeModifier m : weapon.c().a(ss.MAINHAND).get(SharedMonsterAttributes.ATTACK_DAMAGE.getName()))
+						damage += m.d();
+				print("entity", "attack " + target.getClass().getSimpleName() + " " + target.O() + " damage " + damage + ": " + target.a(new ry(player), damage));
 				if (target instanceof sw && !weapon.b())
 					weapon.c().a(weapon, (sw) target, player);
 			} else
@@ -250,7 +264,7 @@ public class Main {
 			if (held == null)
 				throw new IllegalArgumentException("no item " + item[0]);
 			player.a(ss.MAINHAND, new afj(held, args.size() > 1 ? Integer.parseInt(args.get(1)) : 1, item.length > 1 ? Integer.parseInt(item[1]) : 0));
-			print("entity", "holding " + player.b(ri.MAIN_HAND));
+			print("entity", "holding " + player.b(ri.MAIN_HAND) + " named " + held.a(player.b(ri.MAIN_HAND)));
 			break;
 		case "creative":
 			afh listed = afh.b(args.get(0));
@@ -269,7 +283,9 @@ public class Main {
 			afj stack = player.b(ri.MAIN_HAND);
 			if (stack.b())
 				throw new IllegalStateException("nothing held");
+			List<sn> beforePlace = alive(world);
 			print("world", "place: " + stack.c().a(player, world, pos(args), ri.MAIN_HAND, cv.valueOf(args.get(3).toUpperCase()), f(args, 4, 0.5F), f(args, 5, 0.5F), f(args, 6, 0.5F)));
+			changes(beforePlace, world);
 			break;
 		case "use":
 			atl used = world.o(pos(args));
@@ -398,6 +414,10 @@ public class Main {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
 		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
 			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden") + " at " + b.h + "," + b.i + " " + b.f + "x" + b.g);
+		if (s instanceof big && what.equals("screen"))
+			for (int i = 0; i < ((big) s).h.c_2.size(); ++i)
+				if (!((big) s).h.a(i).d().b())
+					print("gui", "  slot " + i + ": " + ((big) s).h.a(i).d());
 	}
 
 	static void printEntity(sn e) {

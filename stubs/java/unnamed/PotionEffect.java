@@ -10,4 +10,7 @@ public class PotionEffect {
 	}
 
 	public Potion getPotion() { return potion; }
+
+	@Override
+	public String toString() { return potion.getName() + " x " + (amplifier + 1) + ", Duration: " + duration; }
 }

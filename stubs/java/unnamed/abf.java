@@ -18,4 +18,14 @@ public abstract class abf extends sn {
 	}
 
 	protected abstract void a(bdu result);
+
+	/** Flies along its acceleration; the first block it enters is its impact. */
+	@Override
+	public void A_() {
+		super.A_();
+		s = (s + b) * 0.95D; t = (t + c) * 0.95D; u = (u + d) * 0.95D;
+		b(p + s, q + t, r + u);
+		co pos = new co(p, q, r);
+		if (!l.d(pos)) a(new bdu(pos));
+	}
 }

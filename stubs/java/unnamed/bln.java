@@ -58,7 +58,7 @@ public class bln extends blv
 		this.a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 		bqg.G();
 
-		if (entity.aM())
+		if (this.n)
 		{
 			bqg.c(0.0F, 0.2F, 0.0F);
 		}

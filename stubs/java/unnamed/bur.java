@@ -33,11 +33,12 @@ public class bur
 			render.a(entity, x, y, z, yaw, partialTicks);
 	}
 
-	/** The world pass: every entity of the world but the viewer, placed relative to the viewer. */
+	/** The world pass: every living entity of the world but the viewer, placed relative to the viewer. */
 	public void renderEntities(ajs world, sn viewer, float partialTicks)
 	{
+		this.b_2 = world;
 		for (sn entity : new java.util.ArrayList<sn>(world.entities))
-			if (entity != viewer)
+			if (entity != viewer && entity.au())
 				this.a(entity, entity.p - viewer.p, entity.q - viewer.q, entity.r - viewer.r, entity.v, partialTicks, false);
 	}
 }

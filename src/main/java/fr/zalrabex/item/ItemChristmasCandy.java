@@ -45,7 +45,7 @@ public class ItemChristmasCandy extends afd
         	// wither, so only those three are excluded.
         	do {
             	potion = Potion.getPotionById(worldIn.r.nextInt(23) + 1);
-        	} while (potion.getName().equalsIgnoreCase("effect.instant_damage") || potion.getName().equalsIgnoreCase("effect.poison") || potion.getName().equalsIgnoreCase("effect.wither"));
+        	} while (potion.getName().equalsIgnoreCase("effect.harm") || potion.getName().equalsIgnoreCase("effect.poison") || potion.getName().equalsIgnoreCase("effect.wither"));
         	System.out.println(potion.getName());
             // 600 ticks is 30 seconds at 20 ticks per second. Amplifier 1 means level II.
             PotionEffect effect = new PotionEffect(potion, 600, 1);
