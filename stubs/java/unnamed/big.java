@@ -14,6 +14,7 @@ public abstract class big extends bho {
 
 	public void b() {
 		super.b();
+		j.h_2.bu = h;
 		i = (l_2 - f) / 2;
 		r = (m - g) / 2;
 	}
@@ -52,6 +53,8 @@ public abstract class big extends bho {
 	}
 
 	public void m() {
+		h.b(j.h_2);
+		j.h_2.bu = j.h_2.bt;
 		if (!cursor.b()) j.h_2.bs.c(cursor);
 	}
 
