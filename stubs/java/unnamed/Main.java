@@ -412,6 +412,8 @@ public class Main {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
 		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
 			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden") + " at " + b.h + "," + b.i + " " + b.f + "x" + b.g);
+		if (s instanceof GuiScreenBook && !what.equals("close"))
+			print("gui", "  book " + ((GuiScreenBook) s).book);
 		if (s instanceof big && !what.equals("close") && !((big) s).cursor.b())
 			print("gui", "  cursor: " + ((big) s).cursor);
 		if (s instanceof big && !what.equals("close"))

@@ -68,7 +68,7 @@ public class aay extends sw {
 	public boolean a(aaz part) { return true; }
 	public boolean a(co pos, cv side, afj stack) { return true; }
 	public void a(rc inventory) { if (bes.z() != null && bes.z().h_2 == this) bes.z().a(new GuiChest(bs, inventory)); }
-	public void displayGUIThisBook(afj book) {}
+	public void displayGUIThisBook(afj book) { if (bes.z() != null && bes.z().h_2 == this) bes.z().a(new GuiScreenBook(book)); }
 	public void b(oa.StatBase stat) {}
 	public void cL() {}
 

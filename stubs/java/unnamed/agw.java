@@ -2,7 +2,7 @@ package unnamed;
 
 import fr.zalrabex.block.ItemClass;
 
-/** Stand-in for the game's ItemWritableBook (agw), Minecraft 1.11 client: only what the project calls. */
+/** Stand-in for the game's ItemWritableBook (agw), Minecraft 1.11 client: only what the project calls; goes into a library as a book does. */
 @ItemClass(name = "minecraft:ItemWritableBook")
-public class agw extends afh {
+public class agw extends ady {
 }

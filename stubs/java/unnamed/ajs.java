@@ -155,7 +155,9 @@ public class ajs implements ajw {
 	}
 
 	public void a(de particle, double x, double y, double z, double dx, double dy, double dz, int... params) {}
-	public void a(double x, double y, double z, double dx, double dy, double dz, du fireworks) {}
+	public void a(double x, double y, double z, double dx, double dy, double dz, du fireworks) {
+		if (bes.z() != null && bes.z().f == this) Main.print("world", "fireworks at " + x + " " + y + " " + z + " " + fireworks);
+	}
 	public void a(aay player, co pos, SoundEvent sound, no category, float volume, float pitch) {}
 	public int b(co pos, int minLight) { return 15 << 20 | 15 << 4; }
 	public GameRules U() { return gameRules; }
