@@ -9,7 +9,7 @@ import org.junit.Test;
 /** Each item job through the shipped definitions and the client's registration, driven from the console. */
 public class ItemJobsTest
 {
-	static void has(String out, String... lines)
+	public static void has(String out, String... lines)
 	{
 		for (String line : lines)
 			assertTrue(line + " in\n" + out, out.contains(line));
@@ -25,13 +25,13 @@ public class ItemJobsTest
 	public void blockItemsNameAndPlaceTheirVariants() throws Exception
 	{
 		String out = ok(stone(2000, 63, 0) + "hold minefield:barrel:4\nplace 2000 63 0 up\nhold minefield:stained_glass:5\nplace 2000 64 0 up\n"
-			+ "hold minefield:street_lamp:1\nplace 2000 65 0 up\nhold minefield:wool_stairs:1\nhold minefield:full_log:2\nhold minefield:laydown_log:1\n"
+			+ "hold minefield:street_lamp:1\nplace 2000 65 0 up\nhold minefield:wool_stairs:1\nhold minefield:full_log:1\nhold minefield:laydown_log:2\n"
 			+ "hold minefield:flower:0\nhold minefield:leaves_stairs\nhold minefield:beam:1\nhold minefield:marble:3\nhold minefield:toy:4\n"
 			+ "hold minefield:strut:13\nhold minefield:mob_eater:13\nhold minefield:plaster:2\nhold minefield:pebbles:1");
 		has(out, "2000 64 0 minefield:barrel[facing=south,variant=birch]", "2000 65 0 minefield:stained_glass[color=brown]",
 			"2000 66 0 minefield:street_lamp[is_lamp=true]", "named tile.minefield.barrel.birch", "named tile.minefield.stained_glass.brown",
-			"named tile.minefield.street_lamp.lamp", "named tile.minefield.wool_stairs.color_1", "named tile.minefield.full_log.birch",
-			"named tile.minefield.laydown_log.dark_oak", "named tile.minefield.flower.minefield_0", "named tile.minefield.leaves_stairs.oak",
+			"named tile.minefield.street_lamp.lamp", "named tile.minefield.wool_stairs.color_1", "named tile.minefield.full_log.dark_oak",
+			"named tile.minefield.laydown_log.birch", "named tile.minefield.flower.minefield_0", "named tile.minefield.leaves_stairs.oak",
 			"named tile.minefield.beam.spruce", "named tile.minefield.marble.3", "named tile.minefield.toy.boat", "named tile.minefield.strut.3",
 			"named tile.minefield.mob_eater.squid", "named tile.minefield.plaster.grey", "named tile.minefield.pebbles");
 	}
@@ -98,4 +98,26 @@ public class ItemJobsTest
 		String out = ok("summon squid 2060.5 64 2\nsneak off\npos 2060.5 64 0 0 0\nhold minefield:mob_eater\nmouse right\ninv");
 		has(out, "interact xh", ": true\n[entity] removed xh", "1xtile.minefield.mob_eater@13");
 	}
+
+	@Test
+	public void potionIsDrunkOneAtATimeAndLeavesFlasks() throws Exception
+	{
+		String out = ok("hold minefield:potion 2\nuseitem\ninv\nentity\nuseitem");
+		has(out, "holding 1xitem.minefield.potion@0, food", ": 1xitem.minefield.flask@0\n",
+			"param Jump(2,", "using 1xitem.minefield.potion@0 for 32 ticks\n[entity] holding 1xitem.minefield.flask@0");
+	}
+
+	@Test
+	public void seedBagScattersDecorationsButNotItsFirstKind() throws Exception
+	{
+		StringBuilder floor = new StringBuilder();
+		for (int x = 2066; x <= 2074; x++)
+			for (int z = -4; z <= 4; z++)
+				floor.append("setblock ").append(x).append(" 63 ").append(z).append(" minecraft:grass\n");
+		String out = ok(floor + "sneak off\nhold minefield:seed_bag:1 2\nplace 2070 63 0 up\ninv\nhold minefield:seed_bag:0\nplace 2070 63 0 up");
+		has(out, "named item.minefield.seed_bag.pebbles", " 64 ", "minefield:pebbles[facing=", "onground=true", ": 1xitem.minefield.seed_bag@1",
+			"named item.minefield.seed_bag.empty\n[world] place: PASS");
+		assertFalse(out, out.contains(" 65 "));
+	}
+
 }
