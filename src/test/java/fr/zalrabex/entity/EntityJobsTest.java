@@ -31,8 +31,8 @@ public class EntityJobsTest
 	public void npcWithAnAlternativeModelDrawsItInsteadOfItsBodyWithItsArmourAndQuestSymbol() throws Exception
 	{
 		String out = ok(spawn(4300, "h:0 h:0 h:0 h:0 h:0 h:0 h:4018 h:0 h:0 h:0 h:0 h:0", -8, 0, 0, 60, 0)
-			+ "\npacket Minefield|npc i:9 i:1 i:2 i:9\npacket Minefield|npc i:3 i:4300 i:2\npos 10 64 -3\nrender");
-		has(out, "npc Guard stance STANDING model -8 SKELETON", "slot 3=1xitem.minefield.aqualung@0", "[send] Minefield|md2 type=0 00 00 00 09",
+			+ "\npacket Minefield|npc i:9 i:1 i:902 i:909\npacket Minefield|npc i:3 i:4300 i:902\npos 10 64 -3\nrender");
+		has(out, "npc Guard stance STANDING model -8 SKELETON", "slot 3=1xitem.minefield.aqualung@0", "[send] Minefield|md2 type=0 00 00 03 8d",
 			"[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:textures/models/armor/scaph_layer_1.png\n[render] model bln x2\n"
 			+ "[render] texture minefield:images/cape.png\n[render] model bly\n[render] texture minefield:images/skin.png\n[render] model ModelMinefieldSkeleton x7\n");
 	}
@@ -60,7 +60,7 @@ public class EntityJobsTest
 	@Test
 	public void storageScreenOpensAndItsButtonsSortAndMoveStacks() throws Exception
 	{
-		String out = ok("setblock 3010 63 0 minecraft:stone\nsneak off\nhold minefield:storage\nplace 3010 63 0 up\n"
+		String out = ok("join\nsetblock 3010 63 0 minecraft:stone\nsneak off\nhold minefield:storage\nplace 3010 63 0 up\n"
 			+ "hold minefield:pie_item 5\nuse 3010 64 0 up\nbutton 3\nesc\nhold minefield:grape 7\nuse 3010 64 0 up\nbutton 3\nbutton 2\ngui\nbutton 1\ngui\nesc");
 		has(out, "[gui] open GuiStorage\n[gui]   button 1 \"\" enabled", "button 3 \"\" enabled", "[send] Minefield|storage 03", "[send] Minefield|storage 02",
 			"slot 0: 7xitem.minefield.grape@0\n[gui]   slot 1: 5xitem.minefield.pie_item@0", "[send] Minefield|storage 01",

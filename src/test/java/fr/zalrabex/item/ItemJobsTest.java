@@ -69,7 +69,7 @@ public class ItemJobsTest
 	@Test
 	public void aqualungEquipsOnlyAnEmptyHeadSlot() throws Exception
 	{
-		String out = ok("hold minefield:aqualung\nuseitem\nhold minefield:aqualung\nuseitem\ninv");
+		String out = ok("join\nhold minefield:aqualung\nuseitem\nhold minefield:aqualung\nuseitem\ninv");
 		has(out, "useitem: SUCCESS\n[entity] holding 0xitem.minefield.aqualung", "useitem: FAIL\n[entity] holding 1xitem.minefield.aqualung", "slot 39: 1xitem.minefield.aqualung@0");
 	}
 
@@ -102,7 +102,7 @@ public class ItemJobsTest
 	@Test
 	public void potionIsDrunkOneAtATimeAndLeavesFlasks() throws Exception
 	{
-		String out = ok("hold minefield:potion 2\nuseitem\ninv\nentity\nuseitem");
+		String out = ok("join\nhold minefield:potion 2\nuseitem\ninv\nentity\nuseitem");
 		has(out, "holding 1xitem.minefield.potion@0, food", ": 1xitem.minefield.flask@0\n",
 			"param Jump(2,", "using 1xitem.minefield.potion@0 for 32 ticks\n[entity] holding 1xitem.minefield.flask@0");
 	}
