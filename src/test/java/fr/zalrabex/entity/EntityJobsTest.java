@@ -2,8 +2,22 @@ package fr.zalrabex.entity;
 
 import static fr.zalrabex.item.ItemJobsTest.has;
 import static fr.zalrabex.plugin.Console.ok;
+import static org.junit.Assert.assertEquals;
 
+import fr.zalrabex.block.BlockMobEater;
+import fr.zalrabex.block.tileentity.TileEntityMobEater;
+import fr.zalrabex.network.play.server.SFFPacketSpawnMinefieldNpc;
+import fr.zalrabex.plugin.accessory.AccessorySlot;
+import io.netty.buffer.Unpooled;
 import org.junit.Test;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.ajs;
+import unnamed.alu;
+import unnamed.bes;
+import unnamed.co;
+import unnamed.et;
+import unnamed.sn;
 
 /** The NPC spawn packet, the players' and NPCs' render layers, the painting and the storage screen, driven from the console. */
 public class EntityJobsTest
@@ -18,7 +32,7 @@ public class EntityJobsTest
 	@Test
 	public void spawnPacketBuildsTheNpcAndItsLayersRender() throws Exception
 	{
-		String out = ok("packet Minefield|mount i:2 i:1 i:3 i:100 i:2 i:1 s:Drake s:\"\" s:\"\" s:\"\" s:minefield:textures/mount/drake.png f:1 f:1 f:1 f:1 f:1 f:1\n"
+		String out = ok("join\npacket Minefield|mount i:2 i:1 i:3 i:100 i:2 i:1 s:Drake s:\"\" s:\"\" s:\"\" s:minefield:textures/mount/drake.png f:1 f:1 f:1 f:1 f:1 f:1\n"
 			+ spawn(4242, "h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:4011 h:0 h:0 h:0", 0, 1, 7, 45, 3) + "\npos 0 64 0\nrender");
 		has(out, "[entity] 4242 EntityMinefieldNpc at 10.50 64.00 -3.00 accessory SLOT_HAT=0/model 7 mount Drake",
 			"[entity] npc Guard stance SITTING model 0 NONE size 0.70x1.30 scale 1.00 arms 45/-10 speeds 0.3/0.05 slot 4=1xitem.minefield.harpoon@0",
@@ -30,7 +44,7 @@ public class EntityJobsTest
 	@Test
 	public void npcWithAnAlternativeModelDrawsItInsteadOfItsBodyWithItsArmourAndQuestSymbol() throws Exception
 	{
-		String out = ok(spawn(4300, "h:0 h:0 h:0 h:0 h:0 h:0 h:4018 h:0 h:0 h:0 h:0 h:0", -8, 0, 0, 60, 0)
+		String out = ok("join\n" + spawn(4300, "h:0 h:0 h:0 h:0 h:0 h:0 h:4018 h:0 h:0 h:0 h:0 h:0", -8, 0, 0, 60, 0)
 			+ "\npacket Minefield|npc i:9 i:1 i:902 i:909\npacket Minefield|npc i:3 i:4300 i:902\npos 10 64 -3\nrender");
 		has(out, "npc Guard stance STANDING model -8 SKELETON", "slot 3=1xitem.minefield.aqualung@0", "[send] Minefield|md2 type=0 00 00 03 8d",
 			"[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:textures/models/armor/scaph_layer_1.png\n[render] model bln x2\n"
@@ -40,7 +54,7 @@ public class EntityJobsTest
 	@Test
 	public void playersRenderWithTheModsLayers() throws Exception
 	{
-		String out = ok("spawnplayer 78 Bob\npacket Minefield|mount i:2 i:1 i:5 i:100 i:5 i:0 s:Hen s:\"\" s:\"\" s:\"\" s:minefield:textures/mount/hen.png f:1 f:1 f:0 f:0 f:0 f:0\n"
+		String out = ok("join\nspawnplayer 78 Bob\npacket Minefield|mount i:2 i:1 i:5 i:100 i:5 i:0 s:Hen s:\"\" s:\"\" s:\"\" s:minefield:textures/mount/hen.png f:1 f:1 f:0 f:0 f:0 f:0\n"
 			+ "packet Minefield|parameters i:0 i:1 i:78 i:-1 i:3 z:false f:0 s:tab.png\npacket Minefield|parameters i:0 i:17 i:78 i:-1 i:5 z:false f:0 s:\"\"\n"
 			+ "pos 0 0 -3\nrender");
 		has(out, "[render] entity bpp with byc\n[render] texture minecraft:textures/entity/steve.png\n[render] model bly x12\n[render] texture minefield:images/tab.png\n"
@@ -50,7 +64,7 @@ public class EntityJobsTest
 	@Test
 	public void paintingIsPlacedCycledWithTheBoardToolAndBroken() throws Exception
 	{
-		String out = ok("setblock 3000 63 5 minecraft:stone\nsneak off\nhold minefield:minefield_painting:71\nplace 3000 63 5 north\nhold minefield:board_change\npos 3000.5 63 3 0 30\n"
+		String out = ok("join\nsetblock 3000 63 5 minecraft:stone\nsneak off\nhold minefield:minefield_painting:71\nplace 3000 63 5 north\nhold minefield:board_change\npos 3000.5 63 3 0 30\n"
 			+ "mouse right\nsneak on\nmouse right\nsneak off\nrender\nsetblock 2999 63 5 minecraft:stone\nsetblock 3001 63 5 minecraft:stone\nmouse left\ninv\nhold minefield:chisel\npos 3000 63 3 0 30\nmouse left\ndrops");
 		has(out, "spawned EntityMinefieldPainting", "at 3000.50 63.50 4.97 TabMf16f16_", "interact EntityMinefieldPainting", ": true\n[entity] spawned EntityMinefieldPainting",
 			"stuck behind\n", "[render] entity EntityMinefieldPainting with RenderMinefieldPainting\n[render] texture minefield:textures/painting/minefield.png\n[render] draw 24 vertices",
@@ -70,7 +84,7 @@ public class EntityJobsTest
 	@Test
 	public void tileEntityRenderersRunOnARenderPass() throws Exception
 	{
-		String out = ok("setblock 3020 63 0 minecraft:stone\nsetblock 3022 63 0 minecraft:stone\nsetblock 3024 63 0 minecraft:stone\nsneak off\n"
+		String out = ok("join\nsetblock 3020 63 0 minecraft:stone\nsetblock 3022 63 0 minecraft:stone\nsetblock 3024 63 0 minecraft:stone\nsneak off\n"
 			+ "hold minefield:mob_eater:13\nplace 3020 63 0 up\nhold minefield:toy:4\nplace 3022 63 0 up\nhold minefield:rack_armor:1\nplace 3024 63 0 up\n"
 			+ "hold minefield:harpoon\nuse 3024 64 0 up\nsetblock 3026 66 0 minefield:pulley\nsetblock 3026 65 0 minefield:chain\nsetblock 3026 64 0 minefield:crate\n"
 			+ "power 3026 66 0 on\npos 3020 64 -3\nrender");
@@ -78,5 +92,62 @@ public class EntityJobsTest
 			"[render] tile entity TileEntityMinetoys with TileEntityMinetoysRenderer\n[render] entity EntityMinetoys with byc\n[render] texture minefield:textures/minetoys/boat.png\n[render] model bly x12",
 			"[render] tile entity TileEntityRackArmor with TileEntityRackArmorRenderer\n[render] model ModelArmorRack x11\n[render] texture minecraft:textures/atlas/blocks.png\n[render] item 1xitem.minefield.harpoon@0",
 			"[render] tile entity TileEntityPulley with TileEntityPulleyRenderer\n[render] texture minecraft:textures/atlas/blocks.png\n[render] block minefield:chain");
+	}
+
+	/** The packet reads back what it writes from an NPC, in the same field order, and nothing more. */
+	@Test
+	public void spawnPacketReadsWhatItWrites() throws Exception
+	{
+		ok("");
+		EntityMinefieldNpc npc = new EntityMinefieldNpc(bes.z().f, "Guard", "skin.png", "", "tab.png", 0, 2, false, 2.0F, true, 0, 0.6F, 1.8F, false);
+		npc.a(10.5, 64, -3, 90, 0);
+		npc.setCurrentItemOrArmor(EntityMinefieldNpc.SLOT_HAND, new afj(afh.b("minefield:harpoon")));
+		npc.setAccessory(AccessorySlot.SLOT_PET, 7);
+		npc.setArmPosition(45, -10, true, false);
+		npc.setSpeedOnGround(0.3F);
+		et buf = new et(Unpooled.buffer());
+		new SFFPacketSpawnMinefieldNpc(npc).b(buf);
+		SFFPacketSpawnMinefieldNpc read = new SFFPacketSpawnMinefieldNpc();
+		read.a(buf);
+		assertEquals(0, buf.readableBytes());
+		assertEquals("Guard 336.0 2048.0 -96.0 64 2 false skin.png  tab.png 45 -10 true false 2.4 0.8 2.0 0.3 false " + afh.a(afh.b("minefield:harpoon")) + " 7",
+			read.name + " " + read.xPosition + " " + read.yPosition + " " + read.zPosition + " " + read.rotationYaw + " " + read.stance + " " + read.viewName
+			+ " " + read.skin + " " + read.cape + " " + read.tabard + " " + read.customLeftHandPosition + " " + read.customRightHandPosition + " " + read.leftHandInFrontOfNpc
+			+ " " + read.rightHandInFrontOfNpc + " " + read.width + " " + read.height + " " + read.scale + " " + read.speedOnGround + " " + read.hasShadow
+			+ " " + read.currentItem[EntityMinefieldNpc.SLOT_HAND] + " " + read.accessories[AccessorySlot.SLOT_PET.getIndex()]);
+	}
+
+	/** The host's interpolation call reaches the NPC: it aims there over twice the increments, without moving at once. */
+	@Test
+	public void npcInterpolatesTheHostsPositionUpdates() throws Exception
+	{
+		ok("");
+		sn npc = new EntityMinefieldNpc(bes.z().f);
+		npc.a(1.0, 2.0, 3.0, 45.0F, 10.0F, 3, false);
+		EntityMinefieldNpc moved = (EntityMinefieldNpc) npc;
+		assertEquals("1.0 2.0 3.0 45.0 6 0.0", moved.bi + " " + moved.bj + " " + moved.bk + " " + moved.bl + " " + moved.bh + " " + moved.p);
+	}
+
+	/** The mob eater's logic scales and places its monster by name whatever the case (the tile entity passes lower-case names). */
+	@Test
+	public void mobEaterLogicKnowsItsMonsterByALowerCaseName() throws Exception
+	{
+		ok("join");
+		ajs world = bes.z().f;
+		co pos = new co(3030, 64, 0);
+		world.a(pos, alu.b("minefield:mob_eater").a(BlockMobEater.EnumMonster.GHAST.getMetadata()));
+		TileEntityMobEater mobEater = new TileEntityMobEater();
+		world.a(pos, mobEater);
+		world.E = true;
+		try
+		{
+			mobEater.F_();
+		}
+		finally
+		{
+			world.E = false;
+		}
+		assertEquals(0.05F, mobEater.getLogic().getMobScale(), 0.0F);
+		assertEquals(11.25, mobEater.getLogic().getY(), 1e-4);
 	}
 }

@@ -1,10 +1,14 @@
 package fr.zalrabex.item;
 
 import static fr.zalrabex.plugin.Console.ok;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import unnamed.afh;
+import unnamed.afj;
+import unnamed.bes;
 
 /** Each item job through the shipped definitions and the client's registration, driven from the console. */
 public class ItemJobsTest
@@ -120,4 +124,15 @@ public class ItemJobsTest
 		assertFalse(out, out.contains(" 65 "));
 	}
 
+
+	/** Instant damage is one of the three effects the candy never gives (the random draw 6 is effect 7, "effect.harm"; the next draw gives 18). */
+	@Test
+	public void candyRedrawsInstantDamage() throws Exception
+	{
+		ok("join");
+		afj candy = new afj(afh.b("minefield:christmas_candy"), 2);
+		bes.z().f.r.setSeed(14);
+		candy.c().a(candy, bes.z().f, bes.z().h_2);
+		assertEquals("[effect.weakness x 2, Duration: 600]", bes.z().h_2.getActivePotionEffects().toString());
+	}
 }
