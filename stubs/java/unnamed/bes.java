@@ -24,6 +24,7 @@ public class bes {
 	private final cag skinManager = new cag();
 	private final bzy resourceManager = new bzy();
 	private final ItemRenderer itemRenderer = new ItemRenderer();
+	private final bvh renderItem = new bvh();
 	private final MinefieldSoundCacheManager minefieldSoundManager;
 
 	public bes(File gameDir) {
@@ -68,7 +69,7 @@ public class bes {
 
 	public bra ab() { return null; }
 
-	public bvh ad() { return null; }
+	public bvh ad() { return renderItem; }
 
 	public ItemRenderer ae() { return itemRenderer; }
 

@@ -1,12 +1,38 @@
 package unnamed;
 
-/** Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls; collects no vertices. */
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls;
+ * draws nothing. It counts what is sent to it (draws, vertices and the box around their
+ * positions), by the outermost project class that drew, until tally() reads and clears the count.
+ */
 public class bpy
 {
-	public void a(int glMode, bzh format) {}
+	private final Map<String, double[]> counts = new LinkedHashMap<String, double[]>();
+	private double[] current;
+	private double x, y, z;
+
+	public void a(int glMode, bzh format)
+	{
+		String by = "host";
+		for (StackTraceElement e : new Throwable().getStackTrace())
+			if (e.getClassName().startsWith("fr.zalrabex.") && !e.getClassName().endsWith(".PluginManager"))
+				by = e.getClassName().replaceAll(".*\\.|\\$.*", "");
+		current = counts.get(by);
+		if (current == null)
+			counts.put(by, current = new double[8]);
+		current[0]++;
+	}
 
 	public bpy b(double x, double y, double z)
 	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
 		return this;
 	}
 
@@ -27,5 +53,27 @@ public class bpy
 
 	public void c(double x, double y, double z) {}
 
-	public void d() {}
+	public void d()
+	{
+		double[] v = { x, y, z };
+		for (int i = 0; i < 3; i++)
+		{
+			current[2 + i] = current[1] == 0 ? v[i] : Math.min(current[2 + i], v[i]);
+			current[5 + i] = current[1] == 0 ? v[i] : Math.max(current[5 + i], v[i]);
+		}
+		current[1]++;
+	}
+
+	/** One line a drawer since the last call: "Drawer: N draws, M vertices in [x y z .. x y z]". */
+	public List<String> tally()
+	{
+		List<String> lines = new ArrayList<String>();
+		for (Map.Entry<String, double[]> e : counts.entrySet())
+		{
+			double[] c = e.getValue();
+			lines.add(String.format(java.util.Locale.ROOT, "%s: %d draws, %d vertices in [%.2f %.2f %.2f .. %.2f %.2f %.2f]", e.getKey(), (int) c[0], (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7]));
+		}
+		counts.clear();
+		return lines;
+	}
 }

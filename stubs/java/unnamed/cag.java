@@ -4,7 +4,13 @@ package unnamed;
 public class cag {
 	public kq loadMinefieldImageOrGetFromCache(String image) { return null; }
 
-	public kq loadMinefieldImageOrGetFromCache(String image, cag.ImageAvailableCallback callback) { return null; }
+	/** Images are not downloaded here: one is ready at once, as a location named after it. */
+	public kq loadMinefieldImageOrGetFromCache(String image, cag.ImageAvailableCallback callback) {
+		kq location = image == null || image.isEmpty() ? null : new kq("minefield", "cache/" + image);
+		if (location != null)
+			callback.imageAvailable(location);
+		return location;
+	}
 
 	/** Told when a downloaded image is ready as a texture. */
 	public interface ImageAvailableCallback {

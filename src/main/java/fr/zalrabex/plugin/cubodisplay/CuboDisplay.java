@@ -40,6 +40,7 @@ public class CuboDisplay implements IAreaRender
 
 	public CuboDisplay(int id, co blockPos1, co blockPos2)
 	{
+		this.id = id;
 		double minX = Math.min(blockPos1.p(), blockPos2.p());
 		double minY = Math.min(blockPos1.q(), blockPos2.q());
 		double minZ = Math.min(blockPos1.r(), blockPos2.r());

@@ -386,7 +386,7 @@ public class MfPluginFlypath extends MfPlugin implements INetworkPlugin, IChatCo
 		}
 		else if(commnad.equalsIgnoreCase("bindwp")){
 			// Binds the item type held in the main hand. An empty hand clears the binding.
-			if(bes.z().h_2.b(ri.MAIN_HAND) != null){
+			if(!bes.z().h_2.b(ri.MAIN_HAND).b()){
 				itemEditor = bes.z().h_2.b(ri.MAIN_HAND).c();
 				success("Item binded: Editor") ;
 			}else{
@@ -395,7 +395,7 @@ public class MfPluginFlypath extends MfPlugin implements INetworkPlugin, IChatCo
 			}
 		}
 		else if(commnad.equalsIgnoreCase("bindwpf")){
-			if(bes.z().h_2.b(ri.MAIN_HAND) != null){
+			if(!bes.z().h_2.b(ri.MAIN_HAND).b()){
 				itemFocusEditor = bes.z().h_2.b(ri.MAIN_HAND).c();
 				success("Item binded: Focus") ;
 			}else{
@@ -404,7 +404,7 @@ public class MfPluginFlypath extends MfPlugin implements INetworkPlugin, IChatCo
 			}
 		}
 		else if(commnad.equalsIgnoreCase("bindwpa")){
-			if(bes.z().h_2.b(ri.MAIN_HAND) != null){
+			if(!bes.z().h_2.b(ri.MAIN_HAND).b()){
 				itemAddRemove = bes.z().h_2.b(ri.MAIN_HAND).c();
 				success("Item binded: Add/Remove") ;
 			}else{

@@ -46,7 +46,6 @@ public class MfPluginWorldEdit extends MfPlugin implements IKeyboardPlugin, ICus
     private CUIListenerChannel channelListener;
 
     private boolean visible = true;
-    private boolean alwaysOnTop = false;
     private int delayedHelo = 0;
     private bes mc;
 
@@ -136,12 +135,12 @@ public class MfPluginWorldEdit extends MfPlugin implements IKeyboardPlugin, ICus
     public void renderWorldPass(int pass, float partialTicks) {
         // The two branches are exclusive, so the selection renders at most once per call whatever
         // the pass; only the not-on-top path is wrapped in beq.a() and beq.b().
-        if (this.visible && !this.alwaysOnTop) {
+        if (this.visible && !this.controller.getConfiguration().isAlwaysOnTop()) {
             beq.a();
             this.worldRenderListener.onRender(partialTicks);
             beq.b();
         }
-        if (this.visible && this.alwaysOnTop) {
+        if (this.visible && this.controller.getConfiguration().isAlwaysOnTop()) {
             this.worldRenderListener.onRender(partialTicks);
         }
     }

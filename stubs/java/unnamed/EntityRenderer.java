@@ -1,0 +1,38 @@
+package unnamed;
+
+import fr.zalrabex.plugin.PluginManager;
+import fr.zalrabex.plugin.ambiantarea.AmbiantAreaManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import org.lwjgl.util.vector.Vector3f;
+
+/**
+ * Stand-in for the game's EntityRenderer, Minecraft 1.11 client as the mod changes it, named only
+ * in readable form. A world pass sets up the fog, sky, time, light and weather, asking the mod's
+ * ambiant areas where the changed game asks them (nothing is drawn: while an area is in range the
+ * values are returned as a line), then runs the plugins' world pass and returns what each of them
+ * sent to the vertex buffer.
+ */
+public class EntityRenderer
+{
+	public static List<String> renderWorldPass(int pass, float partialTicks)
+	{
+		bes mc = bes.z();
+		AmbiantAreaManager areas = AmbiantAreaManager.getInstance();
+		List<String> lines = new ArrayList<String>();
+		bqs.a().c().tally();
+		if (!areas.getCurrentAreas().isEmpty())
+		{
+			// Render distance 16 chunks: linear fog from 3/4 of 256 blocks to 256; a clear day's fog colour.
+			Vector3f colour = areas.getAmbiantColor(mc.f, partialTicks, 0.7F, 0.8F, 1.0F);
+			lines.add(String.format(Locale.ROOT, "ambiant: fog %.1f..%.1f density %.3f colour %.2f %.2f %.2f, sky %s, time %d, gamma %.2f, clouds %s, rain %s %.2f",
+					areas.getFogStartDistance(192.0F), areas.getFogEndDistance(256.0F), areas.getFogDensity(0.1F), colour.x, colour.y, colour.z,
+					areas.hideSky() ? "hidden" : "shown", areas.getWorldTime(mc.f.Q()), areas.getGamma(0.5F),
+					areas.shouldRenderClouds(2) ? "on" : "off", areas.shouldRain(false) ? "on" : "off", areas.getRainStrength(0.0F)));
+		}
+		PluginManager.getInstance().renderWorldPass(pass, partialTicks);
+		lines.addAll(bqs.a().c().tally());
+		return lines;
+	}
+}
