@@ -185,10 +185,20 @@ public class Main {
 			pm.frameUpdate();
 			break;
 		case "render":
-			pm.renderWorldPass(2, 1.0F);
+			for (String l : EntityRenderer.renderWorldPass(2, 1.0F)) print("render", l);
 			pm.renderScreenPass();
 			if (mc.m != null)
 				mc.m.a(mouseX, mouseY, 1.0F);
+			break;
+		case "bind":
+			// The Controls screen: the binding with that description takes the key.
+			for (bep binding : mc.u.ao)
+				if (binding.h().equals(args.get(0)))
+					binding.b(key(args.get(1)));
+			break;
+		case "sleep":
+			// Waits for the downloads and loads that run on their own threads.
+			Thread.sleep(Long.parseLong(args.get(0)));
 			break;
 		case "mouse":
 			pm.handleClick(mouse(args.get(0)));
@@ -326,7 +336,7 @@ public class Main {
 	/** What the network handler shows of a packet sent: the channel and, for the mod's channels, the int type then the rest in hex and text. */
 	static String describe(fm<?> packet) {
 		if (!(packet instanceof iw))
-			return packet.getClass().getSimpleName();
+			return packet instanceof iz ? packet.toString() : packet.getClass().getSimpleName();
 		iw payload = (iw) packet;
 		byte[] bytes = new byte[payload.b().readableBytes()];
 		payload.b().getBytes(payload.b().readerIndex(), bytes);

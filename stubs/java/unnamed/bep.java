@@ -3,7 +3,7 @@ package unnamed;
 /** Stand-in for the game's KeyBinding (bep), Minecraft 1.11 client: only what the project calls. */
 public class bep {
 	private final String description;
-	private final int keyCode;
+	private int keyCode;
 	private final String category;
 	private boolean pressed;
 	private int pressTime;
@@ -17,6 +17,9 @@ public class bep {
 	public String h() { return description; }
 
 	public int j() { return keyCode; }
+
+	/** setKeyCode, as the Controls screen does. */
+	public void b(int keyCode) { this.keyCode = keyCode; }
 
 	public String f() { return category; }
 

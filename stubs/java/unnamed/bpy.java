@@ -4,11 +4,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls;
- * draws nothing. It counts what is sent to it (draws, vertices and the box around their
- * positions), by the outermost project class that drew, until tally() reads and clears the count.
+ * draws nothing. It counts what is sent to it (draws, those with the depth test off, vertices
+ * and the box around their positions), by the outermost project class that drew, until tally()
+ * reads and clears the count.
  */
 public class bpy
 {
@@ -24,8 +26,10 @@ public class bpy
 				by = e.getClassName().replaceAll(".*\\.|\\$.*", "");
 		current = counts.get(by);
 		if (current == null)
-			counts.put(by, current = new double[8]);
+			counts.put(by, current = new double[9]);
 		current[0]++;
+		if (GL11.disabled.contains(GL11.GL_DEPTH_TEST))
+			current[8]++;
 	}
 
 	public bpy b(double x, double y, double z)
@@ -64,14 +68,14 @@ public class bpy
 		current[1]++;
 	}
 
-	/** One line a drawer since the last call: "Drawer: N draws, M vertices in [x y z .. x y z]". */
+	/** One line a drawer since the last call: "Drawer: N draws (K through terrain), M vertices in [x y z .. x y z]"; through terrain: with the depth test off. */
 	public List<String> tally()
 	{
 		List<String> lines = new ArrayList<String>();
 		for (Map.Entry<String, double[]> e : counts.entrySet())
 		{
 			double[] c = e.getValue();
-			lines.add(String.format(java.util.Locale.ROOT, "%s: %d draws, %d vertices in [%.2f %.2f %.2f .. %.2f %.2f %.2f]", e.getKey(), (int) c[0], (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7]));
+			lines.add(String.format(java.util.Locale.ROOT, "%s: %d draws%s, %d vertices in [%.2f %.2f %.2f .. %.2f %.2f %.2f]", e.getKey(), (int) c[0], c[8] > 0 ? " (" + (int) c[8] + " through terrain)" : "", (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7]));
 		}
 		counts.clear();
 		return lines;

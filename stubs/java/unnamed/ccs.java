@@ -36,12 +36,12 @@ public class ccs {
 		}
 		SoundBuffer buffer = opened ? codec.read() : null;
 		playing.put(sound, "");
-		System.out.println("[sound] play " + name + (opened ? ": " + buffer.audioFormat + ", " + buffer.audioData.length + " bytes" : ": not opened") + (sound.d() ? ", repeat" : ""));
+		Main.print("sound", "play " + name + (opened ? ": " + buffer.audioFormat + ", " + buffer.audioData.length + " bytes" : ": not opened") + (sound.d() ? ", repeat" : ""));
 	}
 
 	public void b(ccc sound) {
 		if (playing.remove(sound) != null)
-			System.out.println("[sound] stop " + sound.b().a());
+			Main.print("sound", "stop " + sound.b().a());
 	}
 
 	public boolean c(ccc sound) { return playing.containsKey(sound); }
@@ -49,6 +49,6 @@ public class ccs {
 	public void setSoundVolume(ccc sound, float volume) {
 		String v = String.format(java.util.Locale.ROOT, "%.2f", volume);
 		if (playing.containsKey(sound) && !v.equals(playing.put(sound, v)))
-			System.out.println("[sound] volume " + sound.b().a() + " " + v);
+			Main.print("sound", "volume " + sound.b().a() + " " + v);
 	}
 }

@@ -14,6 +14,9 @@ public class iz implements fm<Object> {
 
 	public void a(Object handler) {}
 
+	@Override
+	public String toString() { return String.format(java.util.Locale.ROOT, "%s %.2f %.2f %.2f yaw %.1f pitch %.1f", getClass().getSimpleName().equals("b") ? "PositionRotation" : "Player", x, y, z, yaw, pitch); }
+
 	/** CPacketPlayer.PositionRotation. */
 	public static class b extends iz {
 		public b(double x, double y, double z, float yaw, float pitch, boolean onGround) {
