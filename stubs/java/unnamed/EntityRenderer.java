@@ -11,8 +11,8 @@ import org.lwjgl.util.vector.Vector3f;
  * Stand-in for the game's EntityRenderer, Minecraft 1.11 client as the mod changes it, named only
  * in readable form. A world pass sets up the fog, sky, time, light and weather, asking the mod's
  * ambiant areas where the changed game asks them (nothing is drawn: while an area is in range the
- * values are returned as a line), then runs the plugins' world pass and returns what each of them
- * sent to the vertex buffer.
+ * values are returned as a line), then runs the plugins' world pass, renders the entities and the
+ * tile entities, and returns what each drawer sent to the vertex buffer.
  */
 public class EntityRenderer
 {
@@ -32,6 +32,10 @@ public class EntityRenderer
 					areas.shouldRenderClouds(2) ? "on" : "off", areas.shouldRain(false) ? "on" : "off", areas.getRainStrength(0.0F)));
 		}
 		PluginManager.getInstance().renderWorldPass(pass, partialTicks);
+		// The plugins' draws are told by the count below, not one a line.
+		bqg.drawn.clear();
+		mc.ac().renderEntities(mc.f, mc.h_2, partialTicks);
+		TileEntityRendererDispatcher.a.renderTileEntities(mc.f, mc.h_2, partialTicks);
 		lines.addAll(bqs.a().c().tally());
 		return lines;
 	}

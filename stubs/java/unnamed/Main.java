@@ -6,9 +6,13 @@ import fr.zalrabex.plugin.PluginManager;
 import fr.zalrabex.plugin.accessory.AccessorySlot;
 import fr.zalrabex.plugin.ambiantarea.AmbiantAreaManager;
 import fr.zalrabex.plugin.parameters.EnumParameterTypes;
+import fr.zalrabex.entity.EntityMinefieldNpc;
+import fr.zalrabex.entity.EntityMinefieldPainting;
+import fr.zalrabex.network.play.server.SFFPacketSpawnMinefieldNpc;
 import fr.zalrabex.plugin.parameters.Parameter;
 import io.netty.buffer.Unpooled;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -39,6 +43,8 @@ public class Main {
 			return bes.z();
 		bes mc = new bes(gameDir);
 		// The project's registrations, in the game's order (blocks and items, entities, renderers, packets go before the plugins).
+		Bootstrap.register(mc);
+		MinefieldClient.registerEntitiesAndRenderers();
 		PluginManager.getInstance().registerPlugins();
 		newWorld(1);
 		return mc;
@@ -57,6 +63,7 @@ public class Main {
 		for (String line; (line = in.readLine()) != null;) {
 			try {
 				command(line);
+				frame();
 			} catch (Throwable e) {
 				StringWriter trace = new StringWriter();
 				e.printStackTrace(new PrintWriter(trace));
@@ -66,8 +73,21 @@ public class Main {
 		}
 	}
 
+	/** The game draws the open screen between two inputs (screens rebuild their buttons there); only `render` shows it. */
+	static void frame() {
+		bes mc = bes.z();
+		PrintStream shown = out;
+		out = new PrintStream(new ByteArrayOutputStream());
+		try {
+			if (mc.m != null)
+				mc.m.a(mouseX, mouseY, 1.0F);
+		} finally {
+			out = shown;
+		}
+	}
+
 	public static void print(String tag, String text) {
-		out.println("[" + tag + "] " + text);
+		out.println("[" + tag + "] " + text.replace("\n", "\\n"));
 	}
 
 	/** One console line: a command word, its arguments (a quoted value may hold spaces), `#` starts a comment. */
@@ -118,6 +138,13 @@ public class Main {
 			other.h(Integer.parseInt(args.get(0)));
 			mc.f.a(other.O(), other);
 			break;
+		case "summon":
+			// The integrated server's /summon: an entity of the entity list at a position.
+			sn summoned = sp.a(new kq(args.get(0)), world);
+			summoned.b(d(args, 1), d(args, 2), d(args, 3), 0.0F, 0.0F);
+			world.a(summoned);
+			printEntity(summoned);
+			break;
 		case "entity":
 			printEntity(args.isEmpty() ? player : mc.f.a(Integer.parseInt(args.get(0))));
 			break;
@@ -142,8 +169,16 @@ public class Main {
 				pm.recieveCustomPacket(channel, buf);
 			break;
 		case "spawnnpc":
-			// Hook: read SFFPacketSpawnMinefieldNpc from buffer(args) and hand it to mc.v().handleSpawnMinefieldNpc once it is registered.
-			throw new IllegalStateException("spawnnpc: the NPC spawn packet is not registered");
+			mc.v().receive(fp.PLAY.indexOf(SFFPacketSpawnMinefieldNpc.class), buffer(args));
+			EntityMinefieldNpc npc = (EntityMinefieldNpc) world.entities.get(world.entities.size() - 1);
+			printEntity(npc);
+			StringBuilder equipment = new StringBuilder();
+			for (int i = 0; i < 6; ++i)
+				if (!npc.getEquipmentInSlot(i).b())
+					equipment.append(" slot ").append(i).append("=").append(npc.getEquipmentInSlot(i));
+			print("entity", "npc " + npc.h_() + " stance " + npc.getStance() + " model " + npc.getModelId() + " " + npc.getAlternativeModel() + String.format(" size %.2fx%.2f scale %.2f", npc.G, npc.H, npc.getRenderScale())
+				+ " arms " + npc.customLeftHandPosition + "/" + npc.customRightHandPosition + " speeds " + npc.getSpeedOnGround() + "/" + npc.getSpeedInAir() + equipment);
+			break;
 		case "gui":
 			if (mc.m == null)
 				print("gui", "no screen");
@@ -163,8 +198,11 @@ public class Main {
 		case "drag":
 			int b = args.size() > 4 ? mouse(args.get(4)).ordinal() : 0;
 			screen().a(mouseX = Integer.parseInt(args.get(0)), mouseY = Integer.parseInt(args.get(1)), b);
+			frame();
 			screen().a(mouseX = Integer.parseInt(args.get(2)), mouseY = Integer.parseInt(args.get(3)), b, 100L);
-			screen().b(mouseX, mouseY, b);
+			frame();
+			if (mc.m != null)
+				mc.m.b(mouseX, mouseY, b);
 			break;
 		case "type":
 			for (char c : rest.toCharArray())
@@ -178,14 +216,20 @@ public class Main {
 			screen().a((char) 0, 1);
 			break;
 		case "tick":
+			List<sn> beforeTicks = alive(world);
 			for (int i = args.isEmpty() ? 1 : Integer.parseInt(args.get(0)); i > 0; --i)
 				tick();
+			changes(beforeTicks, world);
 			break;
 		case "frame":
 			pm.frameUpdate();
 			break;
 		case "render":
-			for (String l : EntityRenderer.renderWorldPass(2, 1.0F)) print("render", l);
+			bqg.drawn.clear();
+			for (String l : EntityRenderer.renderWorldPass(2, 1.0F))
+				print("render", l);
+			for (String drawn : bqg.drawn)
+				print("render", drawn);
 			pm.renderScreenPass();
 			if (mc.m != null)
 				mc.m.a(mouseX, mouseY, 1.0F);
@@ -201,7 +245,27 @@ public class Main {
 			Thread.sleep(Long.parseLong(args.get(0)));
 			break;
 		case "mouse":
-			pm.handleClick(mouse(args.get(0)));
+			if (pm.handleClick(mouse(args.get(0))) || mouse(args.get(0)) == IMouseClickPlugin.Button.MIDLE)
+				break;
+			// The game's part: the entity under the crosshair (blocks: `hit`, `use`; air: `useitem`).
+			sn target = pointedEntity(player, world);
+			if (target == null)
+				throw new IllegalStateException("no entity under the crosshair");
+			List<sn> around = alive(world);
+			afj weapon = player.b(ri.MAIN_HAND);
+			if (mouse(args.get(0)) == IMouseClickPlugin.Button.LEFT) {
+				// The attack damage: 1 plus the held item's main-hand attack modifiers.
+				float damage = 1.0F;
+				if (!weapon.b())
+					for (AttributeModifier m : weapon.c().a(ss.MAINHAND).get(SharedMonsterAttributes.ATTACK_DAMAGE.getName()))
+						damage += m.d();
+				print("entity", "attack " + target.getClass().getSimpleName() + " " + target.O() + " damage " + damage + ": " + target.a(new ry(player), damage));
+				if (target instanceof sw && !weapon.b())
+					weapon.c().a(weapon, (sw) target, player);
+			} else
+				print("entity", "interact " + target.getClass().getSimpleName() + " " + target.O() + ": "
+					+ (target.b(player, ri.MAIN_HAND) || !weapon.b() && target instanceof sw && weapon.c().a(weapon, player, (sw) target, ri.MAIN_HAND)));
+			changes(around, world);
 			break;
 		case "hold":
 			String[] item = args.get(0).split(":(?=\\d+$)");
@@ -209,7 +273,14 @@ public class Main {
 			if (held == null)
 				throw new IllegalArgumentException("no item " + item[0]);
 			player.a(ss.MAINHAND, new afj(held, args.size() > 1 ? Integer.parseInt(args.get(1)) : 1, item.length > 1 ? Integer.parseInt(item[1]) : 0));
-			print("entity", "holding " + player.b(ri.MAIN_HAND));
+			print("entity", "holding " + player.b(ri.MAIN_HAND) + " named " + held.a(player.b(ri.MAIN_HAND)));
+			break;
+		case "creative":
+			afh listed = afh.b(args.get(0));
+			dd<afj> subItems = dd.a();
+			listed.a(listed, aej.g, subItems);
+			for (afj sub : subItems)
+				print("entity", "creative " + sub);
 			break;
 		case "pos":
 			player.b(d(args, 0), d(args, 1), d(args, 2), args.size() > 4 ? (float) d(args, 3) : player.v, args.size() > 4 ? (float) d(args, 4) : player.w);
@@ -221,7 +292,9 @@ public class Main {
 			afj stack = player.b(ri.MAIN_HAND);
 			if (stack.b())
 				throw new IllegalStateException("nothing held");
+			List<sn> beforePlace = alive(world);
 			print("world", "place: " + stack.c().a(player, world, pos(args), ri.MAIN_HAND, cv.valueOf(args.get(3).toUpperCase()), f(args, 4, 0.5F), f(args, 5, 0.5F), f(args, 6, 0.5F)));
+			changes(beforePlace, world);
 			break;
 		case "use":
 			atl used = world.o(pos(args));
@@ -239,7 +312,15 @@ public class Main {
 			afj usedStack = player.b(ri.MAIN_HAND);
 			if (usedStack.b())
 				throw new IllegalStateException("nothing held");
-			print("world", "useitem: " + usedStack.c().a(world, player, ri.MAIN_HAND).a());
+			List<sn> before = alive(world);
+			rl<afj> result = usedStack.c().a(world, player, ri.MAIN_HAND);
+			player.a(ri.MAIN_HAND, result.b());
+			print("world", "useitem: " + result.a() + (player.isHandActive() ? ", using " + usedStack + " for " + usedStack.m() + " ticks" : ""));
+			// Right-click held down until the use finishes (eating, drinking).
+			while (player.isHandActive())
+				player.updateActiveHand();
+			print("entity", "holding " + player.b(ri.MAIN_HAND) + ", food " + player.foodLevel + ", effects " + player.getActivePotionEffects());
+			changes(before, world);
 			break;
 		case "power":
 			if (args.get(3).equals("on"))
@@ -258,7 +339,7 @@ public class Main {
 			break;
 		case "block":
 			atl state = world.o(pos(args));
-			print("world", rest + " " + state + " actual " + state.b(world, pos(args)));
+			print("world", rest + " " + state + " actual " + state.b(world, pos(args)) + " render " + state.v().a(state));
 			break;
 		case "inv":
 			for (int i = 0; i < player.bs.v_(); ++i)
@@ -290,9 +371,45 @@ public class Main {
 			player.flypath = null;
 	}
 
+	/** The nearest living entity the player's look ray meets within reach (3 blocks), before any block. */
+	static sn pointedEntity(aay player, ajs world) {
+		bdw look = player.getLookVec();
+		for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
+			double x = player.p + look.b * d, y = player.q + player.bq() + look.c * d, z = player.r + look.d * d;
+			for (sn e : world.entities) {
+				bdt box = e.bo().c(0.1D, 0.1D, 0.1D);
+				if (e != player && e.au() && x >= box.a && x <= box.d && y >= box.b && y <= box.e && z >= box.c && z <= box.f)
+					return e;
+			}
+			if (!world.d(new co(x, y, z)))
+				return null;
+		}
+		return null;
+	}
+
+	/** Prints the entities an action spawned or removed. */
+	static void changes(List<sn> before, ajs world) {
+		for (sn e : alive(world))
+			if (!before.contains(e))
+				print("entity", "spawned " + e.getClass().getSimpleName() + " " + e.O() + String.format(" at %.2f %.2f %.2f", e.p, e.q, e.r)
+					+ (e instanceof EntityMinefieldPainting ? " " + ((EntityMinefieldPainting) e).art.title + (((EntityMinefieldPainting) e).stickToBlockOffset != 0 ? " stuck behind" : "") : ""));
+		for (sn e : before)
+			if (!alive(world).contains(e))
+				print("entity", "removed " + e.getClass().getSimpleName() + " " + e.O());
+	}
+
+	static List<sn> alive(ajs world) {
+		List<sn> alive = new ArrayList<sn>();
+		for (sn e : world.entities)
+			if (e.au())
+				alive.add(e);
+		return alive;
+	}
+
 	static void click(int x, int y, int button) throws IOException {
 		screen().a(mouseX = x, mouseY = y, button);
-		screen().b(x, y, button);
+		if (bes.z().m != null)
+			bes.z().m.b(x, y, button);
 	}
 
 	static bho screen() {
@@ -305,7 +422,11 @@ public class Main {
 	static void screen(String what, bho s) {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
 		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
-			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden"));
+			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden") + " at " + b.h + "," + b.i + " " + b.f + "x" + b.g);
+		if (s instanceof big && what.equals("screen"))
+			for (int i = 0; i < ((big) s).h.c_2.size(); ++i)
+				if (!((big) s).h.a(i).d().b())
+					print("gui", "  slot " + i + ": " + ((big) s).h.a(i).d());
 	}
 
 	static void printEntity(sn e) {

@@ -30,6 +30,7 @@ public class ajs implements ajw {
 		atl old = o(pos);
 		if (old == state) return false;
 		if (state.v() == alv.a) states.remove(pos); else states.put(pos, state);
+		if (bes.z() != null && bes.z().f == this) Main.print("world", pos.p() + " " + pos.q() + " " + pos.r() + " " + state);
 		alu oldBlock = old.v(), block = state.v();
 		if (oldBlock != block) {
 			if (!E) oldBlock.b(this, pos, old);
@@ -52,6 +53,7 @@ public class ajs implements ajw {
 	public boolean g(co pos) { return a(pos, alv.a.t(), 3); }
 	public boolean d(co pos) { return o(pos).a() == azs.a; }
 	public asc r(co pos) { return tileEntities.get(pos); }
+	public java.util.Collection<asc> tileEntities() { return new ArrayList<asc>(tileEntities.values()); }
 
 	public void a(co pos, asc te) {
 		if (te == null) return;

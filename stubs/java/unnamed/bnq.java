@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the game's WorldClient (bnq), Minecraft 1.11 client: only what the project calls; keeps entities by id. */
-public class bnq extends ajs
+/** Stand-in for the game's WorldClient (bnq), Minecraft 1.11 client: only what the project calls; keeps entities by id. The console has one world, so it also plays the integrated server's WorldServer (lw). */
+public class bnq extends lw
 {
 	private final Map<Integer, sn> byId = new HashMap<Integer, sn>();
 

@@ -8,18 +8,20 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls;
- * draws nothing. It counts what is sent to it (draws, those with the depth test off, vertices
- * and the box around their positions), by the outermost project class that drew, until tally()
- * reads and clears the count.
+ * draws nothing. It counts the vertices of a draw (for the tessellator's trace) and, by the
+ * outermost project class that drew, what is sent to it (draws, those with the depth test off,
+ * vertices and the box around their positions) until tally() reads and clears that count.
  */
 public class bpy
 {
+	public int vertices;
 	private final Map<String, double[]> counts = new LinkedHashMap<String, double[]>();
 	private double[] current;
 	private double x, y, z;
 
 	public void a(int glMode, bzh format)
 	{
+		this.vertices = 0;
 		String by = "host";
 		for (StackTraceElement e : new Throwable().getStackTrace())
 			if (e.getClassName().startsWith("fr.zalrabex.") && !e.getClassName().endsWith(".PluginManager"))
@@ -66,6 +68,7 @@ public class bpy
 			current[5 + i] = current[1] == 0 ? v[i] : Math.max(current[5 + i], v[i]);
 		}
 		current[1]++;
+		this.vertices++;
 	}
 
 	/** One line a drawer since the last call: "Drawer: N draws (K through terrain), M vertices in [x y z .. x y z]"; through terrain: with the depth test off. */

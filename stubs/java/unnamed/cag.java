@@ -1,15 +1,13 @@
 package unnamed;
 
-/** Stand-in for the game's SkinManager (cag), Minecraft 1.11 client, with the mod's image cache: only what the project calls. */
+/** Stand-in for the game's SkinManager (cag), Minecraft 1.11 client, with the mod's image cache: only what the project calls; an image is a texture name at once (nothing is loaded) and the callback is told. */
 public class cag {
-	public kq loadMinefieldImageOrGetFromCache(String image) { return null; }
+	public kq loadMinefieldImageOrGetFromCache(String image) { return new kq("minefield", "images/" + image); }
 
-	/** Images are not downloaded here: one is ready at once, as a location named after it. */
 	public kq loadMinefieldImageOrGetFromCache(String image, cag.ImageAvailableCallback callback) {
-		kq location = image == null || image.isEmpty() ? null : new kq("minefield", "cache/" + image);
-		if (location != null)
-			callback.imageAvailable(location);
-		return location;
+		kq texture = loadMinefieldImageOrGetFromCache(image);
+		callback.imageAvailable(texture);
+		return texture;
 	}
 
 	/** Told when a downloaded image is ready as a texture. */
