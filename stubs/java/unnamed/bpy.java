@@ -1,17 +1,44 @@
 package unnamed;
 
-/** Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls; counts the vertices it is given. */
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls;
+ * draws nothing. It counts the vertices of a draw (for the tessellator's trace) and, by the
+ * outermost project class that drew, what is sent to it (draws, those with the depth test off,
+ * vertices and the box around their positions) until tally() reads and clears that count.
+ */
 public class bpy
 {
 	public int vertices;
+	private final Map<String, double[]> counts = new LinkedHashMap<String, double[]>();
+	private double[] current;
+	private double x, y, z;
 
 	public void a(int glMode, bzh format)
 	{
 		this.vertices = 0;
+		String by = "host";
+		for (StackTraceElement e : new Throwable().getStackTrace())
+			if (e.getClassName().startsWith("fr.zalrabex.") && !e.getClassName().endsWith(".PluginManager"))
+				by = e.getClassName().replaceAll(".*\\.|\\$.*", "");
+		current = counts.get(by);
+		if (current == null)
+			counts.put(by, current = new double[9]);
+		current[0]++;
+		if (GL11.disabled.contains(GL11.GL_DEPTH_TEST))
+			current[8]++;
 	}
 
 	public bpy b(double x, double y, double z)
 	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
 		return this;
 	}
 
@@ -34,6 +61,26 @@ public class bpy
 
 	public void d()
 	{
+		double[] v = { x, y, z };
+		for (int i = 0; i < 3; i++)
+		{
+			current[2 + i] = current[1] == 0 ? v[i] : Math.min(current[2 + i], v[i]);
+			current[5 + i] = current[1] == 0 ? v[i] : Math.max(current[5 + i], v[i]);
+		}
+		current[1]++;
 		this.vertices++;
+	}
+
+	/** One line a drawer since the last call: "Drawer: N draws (K through terrain), M vertices in [x y z .. x y z]"; through terrain: with the depth test off. */
+	public List<String> tally()
+	{
+		List<String> lines = new ArrayList<String>();
+		for (Map.Entry<String, double[]> e : counts.entrySet())
+		{
+			double[] c = e.getValue();
+			lines.add(String.format(java.util.Locale.ROOT, "%s: %d draws%s, %d vertices in [%.2f %.2f %.2f .. %.2f %.2f %.2f]", e.getKey(), (int) c[0], c[8] > 0 ? " (" + (int) c[8] + " through terrain)" : "", (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7]));
+		}
+		counts.clear();
+		return lines;
 	}
 }
