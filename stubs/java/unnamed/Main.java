@@ -193,6 +193,11 @@ public class Main {
 				}
 			throw new IllegalArgumentException("no button " + args.get(0));
 		case "click":
+			if (args.get(0).equals("slot")) {
+				adl slot = ((big) screen()).h.a(Integer.parseInt(args.get(1)));
+				click(((big) screen()).i + slot.x + 8, ((big) screen()).r + slot.y + 8, args.size() > 2 ? mouse(args.get(2)).ordinal() : 0);
+				break;
+			}
 			click(Integer.parseInt(args.get(0)), Integer.parseInt(args.get(1)), args.size() > 2 ? mouse(args.get(2)).ordinal() : 0);
 			break;
 		case "drag":
@@ -425,12 +430,10 @@ public class Main {
 			print("gui", "  book " + ((GuiScreenBook) s).book);
 		if (s instanceof big && !what.equals("close") && !((big) s).cursor.b())
 			print("gui", "  cursor: " + ((big) s).cursor);
-		if (s instanceof big && !what.equals("close"))
-			for (int i = 0; i < ((big) s).h.c_2.size(); ++i) {
-				adl slot = ((big) s).h.a(i);
-				if (!(slot.inventory instanceof aax) || !slot.d().b())
-					print("gui", "  slot " + i + " at " + (((big) s).i + slot.x + 8) + "," + (((big) s).r + slot.y + 8) + ": " + (slot.d().b() ? "empty" : slot.d()) + (slot.inventory instanceof aax ? " (player)" : ""));
-			}
+		if (s instanceof big && what.equals("screen"))
+			for (int i = 0; i < ((big) s).h.c_2.size(); ++i)
+				if (!((big) s).h.a(i).d().b())
+					print("gui", "  slot " + i + ": " + ((big) s).h.a(i).d());
 	}
 
 	static void printEntity(sn e) {

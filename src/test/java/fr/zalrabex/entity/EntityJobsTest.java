@@ -87,7 +87,7 @@ public class EntityJobsTest
 		String out = ok("join\nsetblock 3020 63 0 minecraft:stone\nsetblock 3022 63 0 minecraft:stone\nsetblock 3024 63 0 minecraft:stone\nsneak off\n"
 			+ "hold minefield:mob_eater:13\nplace 3020 63 0 up\nhold minefield:toy:4\nplace 3022 63 0 up\nhold minefield:rack_armor:1\nplace 3024 63 0 up\n"
 			+ "hold minefield:harpoon\nuse 3024 64 0 up\nsetblock 3026 66 0 minefield:pulley\nsetblock 3026 65 0 minefield:chain\nsetblock 3026 64 0 minefield:crate\n"
-			+ "power 3026 66 0 on\npos 3020 64 -3\nrender");
+			+ "power 3026 66 0 on\ntick 1\npos 3020 64 -3\nrender");
 		has(out, "[render] tile entity TileEntityMobEater with TileEntityMobEaterRenderer\n[render] entity xh (no renderer)",
 			"[render] tile entity TileEntityMinetoys with TileEntityMinetoysRenderer\n[render] entity EntityMinetoys with byc\n[render] texture minefield:textures/minetoys/boat.png\n[render] model bly x12",
 			"[render] tile entity TileEntityRackArmor with TileEntityRackArmorRenderer\n[render] model ModelArmorRack x11\n[render] texture minecraft:textures/atlas/blocks.png\n[render] item 1xitem.minefield.harpoon@0",
