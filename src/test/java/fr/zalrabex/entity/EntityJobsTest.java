@@ -9,6 +9,10 @@ import fr.zalrabex.block.tileentity.TileEntityMobEater;
 import fr.zalrabex.network.play.server.SFFPacketSpawnMinefieldNpc;
 import fr.zalrabex.plugin.accessory.AccessorySlot;
 import io.netty.buffer.Unpooled;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 import unnamed.afh;
 import unnamed.afj;
@@ -49,6 +53,22 @@ public class EntityJobsTest
 		has(out, "npc Guard stance STANDING model -8 SKELETON", "slot 3=1xitem.minefield.aqualung@0", "[send] Minefield|md2 type=0 00 00 03 8d",
 			"[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:textures/models/armor/scaph_layer_1.png\n[render] model bln x2\n"
 			+ "[render] texture minefield:images/cape.png\n[render] model bly\n[render] texture minefield:images/skin.png\n[render] model ModelMinefieldSkeleton x7\n");
+	}
+
+	/** An MD2 model (the server stand-in's, put in the game's cache as a download would) draws an NPC, its hat and its quest symbol. */
+	@Test
+	public void md2ModelsDrawTheNpcItsAccessoryAndItsQuestSymbol() throws Exception
+	{
+		ok("join");
+		String hash = "149f462ef9791fa9cae8d4df7bf732a90ad0f22a";
+		File cached = new File(bes.z().fileCache, "all/14/" + hash);
+		cached.getParentFile().mkdirs();
+		Files.copy(Paths.get("stubs/server/files/assets.host.example/h/14", hash), cached.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		String out = ok("packet Minefield|md2 i:1 i:612 s:" + hash + " s:golem.png\npacket Minefield|md2 i:1 i:607 s:" + hash + " s:hat.png\nsleep 500\n"
+			+ spawn(4400, "h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0", 612, 0, 0, -10, 0) + "\n" + spawn(4401, "h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0", 0, 0, 607, -10, 0)
+			+ "\npacket Minefield|npc i:9 i:1 i:605 i:612\npacket Minefield|npc i:3 i:4401 i:605\nframe\nrender");
+		has(out, "[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:images/golem.png\n[render] draw 18 vertices\n",
+			"[render] texture minefield:images/hat.png\n[render] draw 18 vertices\n[render] texture minefield:images/golem.png\n[render] draw 18 vertices");
 	}
 
 	@Test
