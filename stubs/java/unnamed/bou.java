@@ -5,5 +5,7 @@ public class bou
 {
 	protected bou(ajs world, double x, double y, double z) {}
 
-	public void a(float red, float green, float blue) {}
+	public float red = 1.0F, green = 1.0F, blue = 1.0F;
+
+	public void a(float red, float green, float blue) { this.red = red; this.green = green; this.blue = blue; }
 }
