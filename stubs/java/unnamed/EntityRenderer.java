@@ -12,7 +12,7 @@ import org.lwjgl.util.vector.Vector3f;
  * in readable form. A world pass sets up the fog, sky, time, light and weather, asking the mod's
  * ambiant areas where the changed game asks them (nothing is drawn: while an area is in range the
  * values are returned as a line), then runs the plugins' world pass, renders the entities and the
- * tile entities, and returns what each drawer sent to the vertex buffer.
+ * tile entities, and returns their traces (bqg.drawn) and what each drawer sent to the vertex buffer.
  */
 public class EntityRenderer
 {
@@ -36,6 +36,8 @@ public class EntityRenderer
 		bqg.drawn.clear();
 		mc.ac().renderEntities(mc.f, mc.h_2, partialTicks);
 		TileEntityRendererDispatcher.a.renderTileEntities(mc.f, mc.h_2, partialTicks);
+		lines.addAll(bqg.drawn);
+		bqg.drawn.clear();
 		lines.addAll(bqs.a().c().tally());
 		return lines;
 	}

@@ -228,8 +228,6 @@ public class Main {
 			bqg.drawn.clear();
 			for (String l : EntityRenderer.renderWorldPass(2, 1.0F))
 				print("render", l);
-			for (String drawn : bqg.drawn)
-				print("render", drawn);
 			pm.renderScreenPass();
 			if (mc.m != null)
 				mc.m.a(mouseX, mouseY, 1.0F);
