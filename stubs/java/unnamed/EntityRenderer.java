@@ -5,14 +5,16 @@ import fr.zalrabex.plugin.ambiantarea.AmbiantAreaManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.vector.Vector3f;
 
 /**
  * Stand-in for the game's EntityRenderer, Minecraft 1.11 client as the mod changes it, named only
- * in readable form. A world pass sets up the fog, sky, time, light and weather, asking the mod's
- * ambiant areas where the changed game asks them (nothing is drawn: while an area is in range the
- * values are returned as a line), then runs the plugins' world pass, renders the entities and the
- * tile entities, and returns their traces (bqg.drawn) and what each drawer sent to the vertex buffer.
+ * in readable form. A world pass starts with GL's depth test and lighting on and sets up the fog,
+ * sky, time, light and weather, asking the mod's ambiant areas where the changed game asks them
+ * (nothing is drawn: while an area is in range the values are returned as a line); then it runs
+ * the plugins' world pass, renders the entities and the tile entities, and returns their traces
+ * (bqg.drawn) and what each drawer sent to the vertex buffer.
  */
 public class EntityRenderer
 {
@@ -22,6 +24,7 @@ public class EntityRenderer
 		AmbiantAreaManager areas = AmbiantAreaManager.getInstance();
 		List<String> lines = new ArrayList<String>();
 		bqs.a().c().tally();
+		GL11.disabled.clear();
 		if (!areas.getCurrentAreas().isEmpty())
 		{
 			// Render distance 16 chunks: linear fog from 3/4 of 256 blocks to 256; a clear day's fog colour.

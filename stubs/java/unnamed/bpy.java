@@ -9,8 +9,9 @@ import org.lwjgl.opengl.GL11;
 /**
  * Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls;
  * draws nothing. It counts the vertices of a draw (for the tessellator's trace) and, by the
- * outermost project class that drew, what is sent to it (draws, those with the depth test off,
- * vertices and the box around their positions) until tally() reads and clears that count.
+ * outermost project class that drew (below the host's caller), what is sent to it (draws, those
+ * with the depth test or the lighting off, vertices and the box around their positions) until tally() reads and
+ * clears that count.
  */
 public class bpy
 {
@@ -26,12 +27,16 @@ public class bpy
 		for (StackTraceElement e : new Throwable().getStackTrace())
 			if (e.getClassName().startsWith("fr.zalrabex.") && !e.getClassName().endsWith(".PluginManager"))
 				by = e.getClassName().replaceAll(".*\\.|\\$.*", "");
+			else if (e.getClassName().startsWith("unnamed.") && !by.equals("host"))
+				break;
 		current = counts.get(by);
 		if (current == null)
-			counts.put(by, current = new double[9]);
+			counts.put(by, current = new double[10]);
 		current[0]++;
 		if (GL11.disabled.contains(GL11.GL_DEPTH_TEST))
 			current[8]++;
+		if (GL11.disabled.contains(GL11.GL_LIGHTING))
+			current[9]++;
 	}
 
 	public bpy b(double x, double y, double z)
@@ -71,14 +76,14 @@ public class bpy
 		this.vertices++;
 	}
 
-	/** One line a drawer since the last call: "Drawer: N draws (K through terrain), M vertices in [x y z .. x y z]"; through terrain: with the depth test off. */
+	/** One line a drawer since the last call: "Drawer: N draws (K through terrain) (L unlit), M vertices in [x y z .. x y z]"; through terrain: with the depth test off. */
 	public List<String> tally()
 	{
 		List<String> lines = new ArrayList<String>();
 		for (Map.Entry<String, double[]> e : counts.entrySet())
 		{
 			double[] c = e.getValue();
-			lines.add(String.format(java.util.Locale.ROOT, "%s: %d draws%s, %d vertices in [%.2f %.2f %.2f .. %.2f %.2f %.2f]", e.getKey(), (int) c[0], c[8] > 0 ? " (" + (int) c[8] + " through terrain)" : "", (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7]));
+			lines.add(String.format(java.util.Locale.ROOT, "%s: %d draws%s%s, %d vertices in [%.2f %.2f %.2f .. %.2f %.2f %.2f]", e.getKey(), (int) c[0], c[8] > 0 ? " (" + (int) c[8] + " through terrain)" : "", c[9] > 0 ? " (" + (int) c[9] + " unlit)" : "", (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7]));
 		}
 		counts.clear();
 		return lines;
