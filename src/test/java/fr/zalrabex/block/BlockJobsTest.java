@@ -118,6 +118,15 @@ public class BlockJobsTest {
 	}
 
 	@Test
+	public void magicCountsDownEvery1500TicksThenVanishes() throws Exception {
+		String out = ok(ground(1075, 1075) + "hold minefield:magic\nplace 1075 63 0 up\ntick 1499");
+		has(out, "1075 64 0 minefield:magic[age=3]");
+		assertFalse(out, out.contains("magic[age=2]"));
+		has(ok("tick 1"), "1075 64 0 minefield:magic[age=2]");
+		has(ok("tick 4500"), "1075 64 0 minefield:magic[age=0]", "1075 64 0 minecraft:air");
+	}
+
+	@Test
 	public void viewInvisibleShowsBothInvisibleBlocks() throws Exception {
 		String out = ok("setblock 1080 64 0 minefield:invisible\nsetblock 1081 64 0 minefield:invisible_light\nblock 1080 64 0\n"
 				+ "chat /viewinvisible\nblock 1080 64 0\nblock 1081 64 0\nchat /viewinvisible\nblock 1081 64 0");
