@@ -193,6 +193,11 @@ public class Main {
 				}
 			throw new IllegalArgumentException("no button " + args.get(0));
 		case "click":
+			if (args.get(0).equals("slot")) {
+				adl slot = ((big) screen()).h.a(Integer.parseInt(args.get(1)));
+				click(((big) screen()).i + slot.x + 8, ((big) screen()).r + slot.y + 8, args.size() > 2 ? mouse(args.get(2)).ordinal() : 0);
+				break;
+			}
 			click(Integer.parseInt(args.get(0)), Integer.parseInt(args.get(1)), args.size() > 2 ? mouse(args.get(2)).ordinal() : 0);
 			break;
 		case "drag":
@@ -303,8 +308,11 @@ public class Main {
 			break;
 		case "break":
 			atl broken = world.o(pos(args));
-			broken.v().b(world, pos(args), broken, 0);
-			world.a(pos(args), alv.a.t(), 3);
+			asc brokenTile = world.r(pos(args));
+			if (world.g(pos(args)))
+				broken.v().d(world, pos(args), broken);
+			if (!player.bK.d)
+				broken.v().a(world, player, pos(args), broken, brokenTile, player.b(ri.MAIN_HAND).l());
 			break;
 		case "useitem":
 			afj usedStack = player.b(ri.MAIN_HAND);
@@ -321,12 +329,7 @@ public class Main {
 			changes(before, world);
 			break;
 		case "power":
-			if (args.get(3).equals("on"))
-				world.powered.add(pos(args));
-			else
-				world.powered.remove(pos(args));
-			for (co p : new co[] { pos(args), pos(args).a(), pos(args).b(), pos(args).c(), pos(args).d(), pos(args).e(), pos(args).f() })
-				world.o(p).v().a(world.o(p), world, p, world.o(pos(args)).v(), pos(args));
+			world.setPowered(pos(args), args.get(3).equals("on"));
 			break;
 		case "setblock":
 			String[] block = args.get(3).split(":(?=\\d+$)");
@@ -361,7 +364,7 @@ public class Main {
 			mc.m.e();
 		for (sn e : new ArrayList<sn>(mc.f.entities))
 			e.A_();
-		// The world's scheduled and random ticks and its tile entities go here.
+		mc.f.tick();
 		PluginManager.getInstance().tickUpdate();
 		AmbiantAreaManager.getInstance().update();
 		bps player = mc.h_2;
@@ -421,6 +424,10 @@ public class Main {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
 		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
 			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden") + " at " + b.h + "," + b.i + " " + b.f + "x" + b.g);
+		if (s instanceof GuiScreenBook && !what.equals("close"))
+			print("gui", "  book " + ((GuiScreenBook) s).book);
+		if (s instanceof big && !what.equals("close") && !((big) s).cursor.b())
+			print("gui", "  cursor: " + ((big) s).cursor);
 		if (s instanceof big && what.equals("screen"))
 			for (int i = 0; i < ((big) s).h.c_2.size(); ++i)
 				if (!((big) s).h.a(i).d().b())

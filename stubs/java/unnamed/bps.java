@@ -18,5 +18,7 @@ public class bps extends bpp {
 	public void a(rc inventory) {
 		if (inventory instanceof rj && "minefield:storage".equals(((rj) inventory).l()))
 			bes.z().a(new GuiStorage(bs, inventory));
+		else
+			super.a(inventory);
 	}
 }
