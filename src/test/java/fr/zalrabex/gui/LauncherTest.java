@@ -166,8 +166,9 @@ public class LauncherTest {
 		prepare("minefield-hd", false);
 		open();
 		assertEquals("minefield-hd", window.getSelectedVersion());
-		assertTrue(find(JLabel.class, MESSAGES.getString("NewVersionAvailable")).isVisible());
-		assertTrue(find(JLabel.class, MESSAGES.getString("McLauncherLabel")).getText().contains(launcherScript.getPath()));
+		// The version check and the launcher search run on their own threads.
+		waitFor(() -> find(JLabel.class, MESSAGES.getString("NewVersionAvailable")).isVisible());
+		waitFor(() -> find(JLabel.class, MESSAGES.getString("McLauncherLabel")).getText().contains(launcherScript.getPath()));
 		waitFor(() -> find(JLabel.class, "Minefield 1.0.3 est disponible") != null);
 		// The start saves the settings before the list arrives: the saved version must stay.
 		assertTrue(read(new File(clientDir, "prelauncher.properties")).contains("lastVersion=minefield-hd"));
