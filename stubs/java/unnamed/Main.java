@@ -309,10 +309,15 @@ public class Main {
 		case "break":
 			atl broken = world.o(pos(args));
 			asc brokenTile = world.r(pos(args));
+			afj tool = player.b(ri.MAIN_HAND), toolBefore = tool.l();
 			if (world.g(pos(args)))
 				broken.v().d(world, pos(args), broken);
-			if (!player.bK.d)
-				broken.v().a(world, player, pos(args), broken, brokenTile, player.b(ri.MAIN_HAND).l());
+			if (!player.bK.d) {
+				// The held item wears (onBlockDestroyed), then the block drops as the item was.
+				if (!tool.b())
+					tool.c().a(tool, world, broken, pos(args), player);
+				broken.v().a(world, player, pos(args), broken, brokenTile, toolBefore);
+			}
 			break;
 		case "useitem":
 			afj usedStack = player.b(ri.MAIN_HAND);

@@ -61,6 +61,14 @@ public class ItemJobsTest
 	}
 
 	@Test
+	public void perfectAxeDoesNotWearOnLeavesAndSuperHoeWearsOnEveryBlock() throws Exception
+	{
+		String out = ok("join\nsetblock 2025 64 0 minecraft:leaves\nsetblock 2026 64 0 minecraft:planks\nsetblock 2027 64 0 minefield:cabbage\n"
+			+ "hold minefield:perfect_axe\nbreak 2025 64 0\ninv\nbreak 2026 64 0\ninv\nhold minefield:super_hoe\nbreak 2027 64 0\ninv");
+		has(out, "slot 0: 1xitem.minefield.perfect_axe@0\n", "slot 0: 1xitem.minefield.perfect_axe@1\n", "slot 0: 1xitem.minefield.super_hoe@1\n");
+	}
+
+	@Test
 	public void staffsShootAFireballAndStrikeLightning() throws Exception
 	{
 		String out = ok("setblock 2030 64 5 minecraft:stone\nsetblock 2032 63 0 minecraft:stone\nsneak off\n"
