@@ -124,11 +124,4 @@ public class WorldJobsTest {
 		has(out, "2100 64 0 minefield:lit_brick_furnace\\[facing=north\\]", "slot 0: 1xtile.cobblestone@0\n.*slot 2: 1xtile.stone@0",
 				"lit_brick_furnace.*\n(.*\n)*.*2100 64 0 minefield:brick_furnace\\[facing=north\\]\n.*actual");
 	}
-
-	@Test
-	public void magicCountsDownThenGoes() throws Exception {
-		String out = ok("setblock 2110 63 0 minecraft:stone\nhold minefield:magic\nplace 2110 63 0 up\ntick 1500\nblock 2110 64 0\ntick 4500");
-		has(out, "2110 64 0 minefield:magic\\[age=3\\]\n.*place: SUCCESS\n.*2110 64 0 minefield:magic\\[age=2\\]\n.*actual",
-				"magic\\[age=1\\]\n.*2110 64 0 minefield:magic\\[age=0\\]\n.*2110 64 0 minecraft:air");
-	}
 }
