@@ -38,7 +38,7 @@ public class WorldJobsTest {
 		has(out, "2001 64 0 minefield:cabbage\\[age=1\\]", "2006 64 0 minefield:hop\\[age=[2-5]\\]",
 				"2004 65 0 minefield:vine\\[age=[67],half=top\\]", "2004 65 0 minefield:vine\\[age=2,half=top\\]",
 				"2005 65 0 minefield:tomato\\[age=3,half=top\\]", "2005 65 0 minefield:tomato\\[age=2,half=top\\]\n.*2005 64 0 minefield:tomato\\[age=2,half=bottom\\]",
-				"drop [1-3]xitem.minefield.tomato_seeds@0 at 2005");
+				"drop [1-3]xitem.minefield.tomato_seeds@0 at 2005", "drop [2-4]xitem.minefield.grape@0 at 2004");
 	}
 
 	@Test
@@ -100,7 +100,7 @@ public class WorldJobsTest {
 
 	@Test
 	public void rackArmorStoresAndSwapsWithThePlayer() throws Exception {
-		String out = ok("setblock 2080 63 0 minecraft:stone\npos 2080.5 64 3.5\nhold minefield:rack_armor:1\nplace 2080 63 0 up\n"
+		String out = ok("setblock 2080 63 0 minecraft:stone\npos 2080.5 64 3.5 0 0\nhold minefield:rack_armor:1\nplace 2080 63 0 up\n"
 				+ "hold minefield:aqualung\nhit 2080 65 0\nhold minefield:iron_sword2\nhit 2080 64 0\ninv\nuse 2080 64 0\ninv\nuse 2080 65 0\nbreak 2080 65 0\ndrops");
 		has(out, "2080 64 0 minefield:rack_armor\\[variant=spruce,facing=south\\]\n.*2080 65 0 minefield:rack_armor_top\\[variant=spruce\\]",
 				"named item.minefield.iron_sword2\n(?!.*slot)", "use: true\n.*slot 0: 1xitem.minefield.iron_sword2@0\n.*slot 39: 1xitem.minefield.aqualung@0",
@@ -118,7 +118,7 @@ public class WorldJobsTest {
 
 	@Test
 	public void furnaceSmeltsItsRecipeAndSwitchesLitAndIdle() throws Exception {
-		String out = ok("setblock 2100 63 0 minecraft:stone\npos 2100.5 64 3.5\nhold minefield:brick_furnace\nplace 2100 63 0 up\n"
+		String out = ok("setblock 2100 63 0 minecraft:stone\npos 2100.5 64 3.5 0 0\nhold minefield:brick_furnace\nplace 2100 63 0 up\n"
 				+ "hold minecraft:cobblestone 2\nuse 2100 64 0\nclick slot 30\nclick slot 0\nesc\nhold minecraft:planks\nuse 2100 64 0\nclick slot 30\nclick slot 1\nesc\n"
 				+ "tick 200\nuse 2100 64 0\ngui\nesc\ntick 150\nblock 2100 64 0");
 		has(out, "2100 64 0 minefield:lit_brick_furnace\\[facing=north\\]", "slot 0: 1xtile.cobblestone@0\n.*slot 2: 1xtile.stone@0",
