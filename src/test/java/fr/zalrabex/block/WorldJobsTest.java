@@ -13,10 +13,10 @@ import unnamed.bou;
 /** The blocks that live with the world's time and the player's hands, through the shipped definitions, from the console. */
 public class WorldJobsTest {
 
-	/** Each line is a regular expression that must match somewhere in what was printed. */
+	/** Each is a regular expression that must match somewhere in what was printed; "\n.*" goes on at a later line (the world's other blocks tick too). */
 	private static void has(String out, String... patterns) {
 		for (String p : patterns)
-			assertTrue(p + " in\n" + out, Pattern.compile(p).matcher(out).find());
+			assertTrue(p + " in\n" + out, Pattern.compile(p.replace("\n.*", "\n(?:.*\n)*?.*")).matcher(out).find());
 	}
 
 	private static String blocks(String block, int x0, int x1, int y, int z0, int z1) {
@@ -43,13 +43,13 @@ public class WorldJobsTest {
 
 	@Test
 	public void waterPlantsAlgaAndCoralSpreadAndCoatTheGround() throws Exception {
-		String out = ok(blocks("minecraft:dirt", 2020, 2024, 63, -2, 2) + blocks("minecraft:flowing_water", 2020, 2024, 64, -2, 2)
-				+ blocks("minecraft:flowing_water", 2020, 2024, 65, -2, 2)
-				+ "setblock 2022 64 0 minefield:alga\nsetblock 2021 64 1 minefield:coral:3\nsetblock 2023 64 -1 minefield:seagrass\ntick 8000\n"
-				+ "setblock 2023 65 -1 minecraft:air");
-		has(out, "2022 64 0 minefield:alga\\[age=15\\]", "2022 63 0 minefield:alga_coated_block\\[variant=\\d+\\]",
-				"\\] (?!2022 64 0 )20\\d\\d 64 -?\\d minefield:alga\\[age=0\\]\n", "\\] (?!2021 64 1 )20\\d\\d 64 -?\\d minefield:coral\\[type=\\w+\\]\n",
-				"2023 64 -1 minefield:seagrass\n.*2023 63 -1 minefield:alga_coated_block", "2023 65 -1 minecraft:air\n.*2023 64 -1 minecraft:flowing_water");
+		String out = ok(blocks("minecraft:dirt", 2020, 2026, 63, -3, 3) + blocks("minecraft:flowing_water", 2020, 2026, 64, -3, 3)
+				+ blocks("minecraft:flowing_water", 2020, 2026, 65, -3, 3)
+				+ "setblock 2021 64 -1 minefield:alga\nsetblock 2024 64 1 minefield:coral:3\nsetblock 2025 64 -2 minefield:seagrass\ntick 8000\n"
+				+ "setblock 2025 65 -2 minecraft:air");
+		has(out, "2021 64 -1 minefield:alga\\[age=15\\]", "2021 63 -1 minefield:alga_coated_block\\[variant=\\d+\\]",
+				"\\] (?!2021 64 -1 )20\\d\\d 64 -?\\d minefield:alga\\[age=0\\]\n", "\\] (?!2024 64 1 )20\\d\\d 64 -?\\d minefield:coral\\[type=\\w+\\]\n",
+				"2025 64 -2 minefield:seagrass\n.*2025 63 -2 minefield:alga_coated_block", "2025 65 -2 minecraft:air\n.*2025 64 -2 minecraft:flowing_water");
 	}
 
 	@Test
