@@ -1,48 +1,6 @@
 package unnamed;
 
 /** Stand-in for the game's TileEntityDispenser (asi), Minecraft 1.11 client: only what the project calls. */
-public class asi extends asc implements rc {
-	private final dd<afj> f = dd.a(9, afj.a_3);
-	private String customName;
-
-	public int v_() { return f.size(); }
-
-	public boolean w_() {
-		for (afj stack : f) if (!stack.b()) return false;
-		return true;
-	}
-
-	public afj a(int index) { return f.get(index); }
-	public afj a(int index, int count) { return rd.a(f, index, count); }
-	public afj b(int index) { return rd.a(f, index); }
-	public void a(int index, afj stack) { f.set(index, stack); }
-	public int y_() { return 64; }
-	public boolean a(aay player) { return b_2.r(c_2) == this && player.d(c_2.p() + 0.5D, c_2.q() + 0.5D, c_2.r() + 0.5D) <= 64.0D; }
-	public void b(aay player) {}
-	public void c(aay player) {}
-	public boolean b(int index, afj stack) { return true; }
-	public int c_(int id) { return 0; }
-	public void b(int id, int value) {}
-	public int h() { return 0; }
-	public void m() { f.clear(); }
-	public String h_() { return n_() ? customName : "container.dispenser"; }
-	public boolean n_() { return customName != null && !customName.isEmpty(); }
-	public fb i_() { return n_() ? new fh(h_()) : new fi(h_()); }
-	public void a(String name) { customName = name; }
-
-	@Override
-	public void a(du compound) {
-		super.a(compound);
-		m();
-		rd.b(compound, f);
-		if (compound.b("CustomName", 8)) customName = compound.l("CustomName");
-	}
-
-	@Override
-	public du b(du compound) {
-		super.b(compound);
-		rd.a(compound, f);
-		if (n_()) compound.a("CustomName", customName);
-		return compound;
-	}
+public class asi extends TileEntityLockable {
+	public asi() { super(dd.a(9, afj.a_3), "container.dispenser"); }
 }

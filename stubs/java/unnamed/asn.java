@@ -1,10 +1,16 @@
 package unnamed;
 
 /** Stand-in for the game's TileEntityFurnace (asn), Minecraft 1.11 client: only what the project calls. */
-public class asn extends asc implements rc, lf {
-	protected dd<afj> h = dd.a(3, afj.a_3);
-	private String customName;
+public class asn extends TileEntityLockable implements lf {
+	protected dd<afj> h;
 	private int burnTime, cookTime;
+
+	public asn() { this(dd.a(3, afj.a_3)); }
+
+	private asn(dd<afj> slots) {
+		super(slots, "container.furnace");
+		h = slots;
+	}
 
 	/** The game's furnace update; the mod's onStateChange() takes the place of the lit/idle block swap. */
 	public void F_() {
@@ -38,45 +44,4 @@ public class asn extends asc implements rc, lf {
 	protected boolean p() { return false; }
 	public void o() {}
 	protected void onStateChange() {}
-
-	public int v_() { return h.size(); }
-
-	public boolean w_() {
-		for (afj stack : h) if (!stack.b()) return false;
-		return true;
-	}
-
-	public afj a(int index) { return h.get(index); }
-	public afj a(int index, int count) { return rd.a(h, index, count); }
-	public afj b(int index) { return rd.a(h, index); }
-	public void a(int index, afj stack) { h.set(index, stack); }
-	public int y_() { return 64; }
-	public boolean a(aay player) { return b_2.r(c_2) == this && player.d(c_2.p() + 0.5D, c_2.q() + 0.5D, c_2.r() + 0.5D) <= 64.0D; }
-	public void b(aay player) {}
-	public void c(aay player) {}
-	public boolean b(int index, afj stack) { return true; }
-	public int c_(int id) { return 0; }
-	public void b(int id, int value) {}
-	public int h() { return 0; }
-	public void m() { h.clear(); }
-	public String h_() { return n_() ? customName : "container.furnace"; }
-	public boolean n_() { return customName != null && !customName.isEmpty(); }
-	public fb i_() { return n_() ? new fh(h_()) : new fi(h_()); }
-	public void a(String name) { customName = name; }
-
-	@Override
-	public void a(du compound) {
-		super.a(compound);
-		m();
-		rd.b(compound, h);
-		if (compound.b("CustomName", 8)) customName = compound.l("CustomName");
-	}
-
-	@Override
-	public du b(du compound) {
-		super.b(compound);
-		rd.a(compound, h);
-		if (n_()) compound.a("CustomName", customName);
-		return compound;
-	}
 }
