@@ -5,8 +5,6 @@ public class bep {
 	private final String description;
 	private int keyCode;
 	private final String category;
-	private boolean pressed;
-	private int pressTime;
 
 	public bep(String description, int keyCode, String category) {
 		this.description = description;
@@ -23,21 +21,9 @@ public class bep {
 
 	public String f() { return category; }
 
-	public boolean e() { return pressed; }
+	public void pressKey() {}
 
-	public boolean g() {
-		if (pressTime == 0)
-			return false;
-		--pressTime;
-		return true;
-	}
-
-	public void pressKey() {
-		pressed = true;
-		++pressTime;
-	}
-
-	protected void releaseKey() { pressed = false; }
+	protected void releaseKey() {}
 
 	/** The game's setKeyBindState: the bindings of the game settings on that key are pressed or released. */
 	public static void a(int keyCode, boolean down) {
@@ -50,8 +36,5 @@ public class bep {
 			}
 	}
 
-	public void k() {
-		pressTime = 0;
-		pressed = false;
-	}
+	public void k() {}
 }

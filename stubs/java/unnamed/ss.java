@@ -15,7 +15,6 @@ public enum ss {
 
 	public a a() { return type; }
 	public int b() { return index; }
-	public String d() { return name; }
 
 	public static ss a(String name) {
 		for (ss slot : values()) if (slot.name.equals(name)) return slot;
