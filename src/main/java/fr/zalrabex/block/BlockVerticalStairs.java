@@ -28,14 +28,10 @@ public class BlockVerticalStairs extends alu
 	 */
 	public static final aty FACING = aty.a("facing", cv.c.HORIZONTAL);
 
-	protected final alu modelBlock;
-	protected final atl modelState;
-
 	public BlockVerticalStairs(atl modelState)
 	{
 		super(modelState.v().q(modelState), modelState.v().r(modelState));
-		this.modelBlock = modelState.v();
-		this.modelState = modelState;
+		alu modelBlock = modelState.v();
 		this.y(A.b().a(FACING, cv.NORTH));
 		this.c(modelBlock.getBlockHardness(modelState, null, null));
 		// The model's stored resistance is getExplosionResistance * 5, and b() stores its argument * 3.
