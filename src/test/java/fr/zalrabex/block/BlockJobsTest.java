@@ -1,18 +1,13 @@
 package fr.zalrabex.block;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 /** Each block job through the shipped definitions and the client's registration, driven from the console. */
 public class BlockJobsTest {
-
-	private static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
-	}
 
 	/** Stone under x from..to at y 63, z 0, the player south of it looking north, not sneaking. */
 	private static String ground(int from, int to) {

@@ -1,5 +1,6 @@
 package fr.zalrabex.block;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -101,11 +102,6 @@ public class BlockListTest {
 
 	private static String strut(String name, int id, String count) {
 		return "{\"name\":\"" + name + "\",\"id\":" + id + ",\"class\":\"minefield:BlockStrut\",\"constructor\":{\"args\":[{\"type\":\"Material\",\"value\":\"wood\"}," + count + "]}}";
-	}
-
-	private static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 package fr.zalrabex.entity;
 
-import static fr.zalrabex.item.ItemJobsTest.has;
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertEquals;
 

@@ -1,9 +1,9 @@
 package fr.zalrabex.item;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import unnamed.afh;
@@ -13,12 +13,6 @@ import unnamed.bes;
 /** Each item job through the shipped definitions and the client's registration, driven from the console. */
 public class ItemJobsTest
 {
-	public static void has(String out, String... lines)
-	{
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
-	}
-
 	/** Stone at x y z, the player standing at its south, not sneaking, hands emptied of what a test left. */
 	static String stone(int x, int y, int z)
 	{

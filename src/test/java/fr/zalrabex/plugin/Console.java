@@ -1,6 +1,7 @@
 package fr.zalrabex.plugin;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -31,5 +32,11 @@ public final class Console {
 		String out = run(script);
 		assertFalse(out, out.contains("[error]"));
 		return out;
+	}
+
+	/** Each line must be somewhere in what was printed. */
+	public static void has(String out, String... lines) {
+		for (String line : lines)
+			assertTrue(line + " in\n" + out, out.contains(line));
 	}
 }

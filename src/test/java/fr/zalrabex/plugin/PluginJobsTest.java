@@ -1,5 +1,6 @@
 package fr.zalrabex.plugin;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,11 +21,6 @@ import unnamed.iw;
 
 /** Each plugin job as the client drives it: console script in, packets and screens out. */
 public class PluginJobsTest {
-
-	private static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
-	}
 
 	@Test
 	public void joinRegistersTheChannelsAsRawNames() throws Exception {

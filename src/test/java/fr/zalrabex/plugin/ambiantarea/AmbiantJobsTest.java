@@ -1,5 +1,6 @@
 package fr.zalrabex.plugin.ambiantarea;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,6 @@ import org.junit.Test;
 public class AmbiantJobsTest {
 	private static final String P = "packet Minefield|ambiant ";
 	private static final String MUSIC = "03449a5eaa5bc1926c2e92bf98684b7ab6f120f5";
-
-	private static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
-	}
 
 	/** SEND_AREA: a box from (0 60 0) to (10 70 10), its effect distance and layer, int, float and string parameters, extensions. */
 	static String area(int id, int distance, int layer, String params) {

@@ -1,5 +1,6 @@
 package fr.zalrabex.plugin.cubodisplay;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,11 +18,6 @@ import unnamed.HiddenItemsConfig;
 /** Each cubodisplay packet changes what the world pass draws; the chat commands. */
 public class CuboDisplayJobsTest {
 	private static final String P = "packet Minefield|cuborender ";
-
-	private static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
-	}
 
 	@Test
 	public void eachPacketChangesTheShapesDrawn() throws Exception {

@@ -1,5 +1,6 @@
 package fr.zalrabex.plugin.flypath;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +19,6 @@ public class FlypathJobsTest {
 	static String path(int id) {
 		return "packet Minefield|flypath i:0 i:" + id + " i:0 i:0 i:3 d:0 d:65.62 d:0" + WP + " d:10 d:65.62 d:0 f:-90 f:0 d:5 z:true d:10 d:70 d:10 d:20 d:65.62 d:10" + WP
 				+ "\npacket Minefield|flypath i:5 i:" + id + "\n";
-	}
-
-	private static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
 	}
 
 	@Test

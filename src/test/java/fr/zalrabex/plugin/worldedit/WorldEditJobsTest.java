@@ -1,18 +1,13 @@
 package fr.zalrabex.plugin.worldedit;
 
+import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 /** The WECUI channel and the three keys, from the console. */
 public class WorldEditJobsTest {
-	private static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(line + " in\n" + out, out.contains(line));
-	}
-
 	@Test
 	public void selectionFromTheChannelIsDrawnAndTheKeysWork() throws Exception {
 		String out = ok("join\npos 11 64 11\npacket WECUI t:s|cuboid\npacket WECUI t:p|0|10|64|10|-1\npacket WECUI t:p|1|12|66|15|60\nrender\n"
