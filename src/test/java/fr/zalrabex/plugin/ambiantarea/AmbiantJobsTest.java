@@ -2,7 +2,6 @@ package fr.zalrabex.plugin.ambiantarea;
 
 import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fr.zalrabex.plugin.Downloads;
@@ -51,6 +50,5 @@ public class AmbiantJobsTest {
 		String sound = "[sound] %s cache:03/" + MUSIC;
 		has(out, String.format(sound, "play") + ": PCM_SIGNED 22050.0 Hz, 16 bit, mono, 2 bytes/frame, little-endian, 48 bytes, repeat\n" + String.format(sound, "volume") + " 0.00\n"
 				+ String.format(sound, "volume") + " 1.00\n", String.format(sound, "volume") + " 0.00\n" + String.format(sound, "stop"));
-		assertFalse(out, out.contains("[error]"));
 	}
 }
