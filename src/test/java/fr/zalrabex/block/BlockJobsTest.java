@@ -78,14 +78,12 @@ public class BlockJobsTest {
 		String out = ok("pos 1050.5 64 5.5 180 0\nsneak off\nsetblock 1050 64 0 minefield:carved_stone\n"
 				+ "hold minefield:chisel\nplace 1050 64 0 up\nplace 1050 64 0 up\nsneak on\nplace 1050 64 0 up\nsneak off\n"
 				+ "hold minefield:paint_brush\nplace 1050 64 0 up\nplace 1050 64 0 up\n"
-				+ "hold minefield:polisher\nplace 1050 64 0 up\nsetblock 1051 64 0 minecraft:cobblestone\nplace 1051 64 0 up\n"
+				+ "hold minefield:polisher\nplace 1050 64 0 up\n"
 				+ "setblock 1052 64 0 minefield:job_sign_baker:5\nhold minefield:chisel\nplace 1052 64 0 up\n"
-				+ "setblock 1053 64 0 minefield:timber:1\nplace 1053 64 0 up\n"
-				+ "setblock 1054 64 0 minecraft:stone_stairs:2\nhold minefield:hammer\nplace 1054 64 0 up");
+				+ "setblock 1053 64 0 minefield:timber:1\nplace 1053 64 0 up");
 		has(out, "1050 64 0 minefield:carved_stone[variant=carved]", "1050 64 0 minefield:carved_stone[variant=engraved]",
-				"1050 64 0 minefield:carved_stone[variant=plain]", "1050 64 0 minecraft:stone", "1051 64 0 minecraft:stone",
-				"1052 64 0 minefield:job_sign_smith[position=top_east]", "1053 64 0 minefield:beam[axis=z]",
-				"1054 64 0 minefield:cobblestone_flat_stairs[facing=south,half=bottom,shape=straight]");
+				"1050 64 0 minefield:carved_stone[variant=plain]", "1050 64 0 minecraft:stone",
+				"1052 64 0 minefield:job_sign_smith[position=top_east]", "1053 64 0 minefield:beam[axis=z]");
 	}
 
 	@Test

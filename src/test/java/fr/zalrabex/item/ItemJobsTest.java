@@ -38,19 +38,17 @@ public class ItemJobsTest
 	public void usablePickaxeAndPolisherRunBlockActionsAndTransforms() throws Exception
 	{
 		String out = ok("setblock 2010 64 0 minefield:carved_stone\nsetblock 2011 64 0 minecraft:cobblestone\nsneak off\n"
-			+ "hold minefield:chisel\nplace 2010 64 0 up\nsneak on\nplace 2010 64 0 up\nsneak off\n"
 			+ "hold minefield:super_pickaxe\nplace 2010 64 0 up\nplace 2010 64 0 up\ninv\nhold minefield:polisher\nplace 2011 64 0 up\nplace 2011 64 0 up\ninv");
-		has(out, "2010 64 0 minefield:carved_stone[variant=carved]", "2010 64 0 minefield:carved_stone[variant=plain]",
-			"2010 64 0 minefield:carved_stone[variant=carved]\n[world] place: SUCCESS", "slot 0: 1xitem.minefield.super_pickaxe@2",
+		has(out, "2010 64 0 minefield:carved_stone[variant=carved]\n[world] place: SUCCESS", "slot 0: 1xitem.minefield.super_pickaxe@2",
 			"2011 64 0 minecraft:stone\n[world] place: SUCCESS\n[world] place: PASS", "slot 0: 1xitem.minefield.polisher@1");
 	}
 
 	@Test
 	public void hammerFlattensStairsAndSuperHoeTakesAlgaCoatedBlocks() throws Exception
 	{
-		String out = ok("setblock 2020 64 0 minecraft:stone_stairs\nsetblock 2021 64 0 minefield:alga_coated_stone\nsetblock 2022 64 0 minecraft:stone\nsneak off\n"
+		String out = ok("setblock 2020 64 0 minecraft:stone_stairs:2\nsetblock 2021 64 0 minefield:alga_coated_stone\nsetblock 2022 64 0 minecraft:stone\nsneak off\n"
 			+ "hold minefield:hammer\nplace 2020 64 0 up\nplace 2022 64 0 up\nhold minefield:super_hoe\nplace 2021 64 0 up\nplace 2022 64 0 up");
-		has(out, "2020 64 0 minefield:cobblestone_flat_stairs[facing=north,half=bottom,shape=straight]\n[world] place: SUCCESS\n[world] place: PASS",
+		has(out, "2020 64 0 minefield:cobblestone_flat_stairs[facing=south,half=bottom,shape=straight]\n[world] place: SUCCESS\n[world] place: PASS",
 			"holding 1xitem.minefield.super_hoe@0 named item.minefield.super_hoe\n[world] place: SUCCESS\n[world] place: PASS");
 	}
 
