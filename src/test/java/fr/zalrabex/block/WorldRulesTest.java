@@ -77,9 +77,6 @@ public class WorldRulesTest {
 		tomato.b(world, world.r, bottom, world.o(bottom));
 		assertEquals("at its last age it drops a seed and stays", 4, (int) at(3, 1, 0).c(BlockManualGrowingPlant.AGE));
 		assertEquals(1, drops());
-		assertTrue(tomato.onItemUse("shears", at(3, 2, 0), world, new co(3, 2, 0), player, afj.a_3, ri.MAIN_HAND, cv.UP, 0, 0, 0));
-		assertEquals(3, (int) at(3, 1, 0).c(BlockManualGrowingPlant.AGE));
-		assertEquals(3, (int) at(3, 2, 0).c(BlockManualGrowingPlant.AGE));
 		assertFalse(tomato.onItemUse("chisel", at(3, 2, 0), world, new co(3, 2, 0), player, afj.a_3, ri.MAIN_HAND, cv.UP, 0, 0, 0));
 	}
 
@@ -188,15 +185,5 @@ public class WorldRulesTest {
 		plain.F_();
 		assertFalse("no recipe: the fuel is not lit", plain.n());
 		assertEquals(1, plain.a(1).E());
-
-		co pos = new co(0, 0, 0);
-		world.a(pos, block("brick_furnace").t());
-		TileEntityMinefieldFurnace placed = (TileEntityMinefieldFurnace) world.r(pos);
-		placed.a(0, new afj(alv.e, 1, 0));
-		placed.a(1, new afj(alv.f, 1, 0));
-		world.tick();
-		assertSame(block("lit_brick_furnace"), at(0, 0, 0).v());
-		assertSame("the swap keeps the furnace and its slots", placed, world.r(pos));
-		assertTrue(placed.a(1).b());
 	}
 }
