@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import fr.zalrabex.gui.widgets.ImageButton;
+import fr.zalrabex.plugin.Downloads;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
@@ -49,9 +48,7 @@ public class LauncherTest {
 
 	static final File SERVED = new File("stubs/server/files/launcher.host.example/client");
 	static final ResourceBundle MESSAGES = ResourceBundle.getBundle("StringLangs", new Locale("fr", "FR"));
-	static Process server;
-	static String port;
-	static final List<String> requests = new ArrayList<String>();
+	static final List<String> requests = Downloads.requests;
 	static volatile Integer exitStatus;
 
 	@Rule
@@ -62,20 +59,7 @@ public class LauncherTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/Server.java", "0")
-				.redirectErrorStream(true).start();
-		final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-		port = out.readLine().replaceAll(".*:", "");
-		new Thread(() -> {
-			try {
-				for (String line; (line = out.readLine()) != null;) {
-					synchronized (requests) { requests.add(line); }
-				}
-			} catch (IOException ignored) {
-			}
-		}).start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", port);
+		Downloads.serve();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission perm) {
@@ -95,9 +79,8 @@ public class LauncherTest {
 	}
 
 	@AfterClass
-	public static void stopServer() {
+	public static void allowExit() {
 		System.setSecurityManager(null);
-		server.destroy();
 	}
 
 	@After
@@ -261,7 +244,7 @@ public class LauncherTest {
 			window.init();
 			connect();
 		} finally {
-			System.setProperty("http.proxyPort", port);
+			Downloads.serve();
 		}
 		assertNull(exitStatus);
 		assertEquals(MESSAGES.getString("FailedDownloadingMinefieldFiles"), errorShown().getText());

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The server stand-in (stubs/server) for the client's downloads: started once a JVM, reached through the proxy setting. */
+/** The server stand-in (stubs/server) for the launcher's and the client's downloads: started once a JVM, reached through the proxy setting. */
 public final class Downloads {
 	/** The server's lines, one a request ("GET http://host/path 200"). */
 	public static final List<String> requests = new ArrayList<String>();
