@@ -20,11 +20,9 @@ public class WorldEditCUI {
     private boolean chunkBorders = false;
 
     /**
-     * Starts with no selection and the chunk borders hidden.
+     * Nothing to set up: a new controller has no selection and the chunk borders hidden.
      */
     public void initialise(bes mc) {
-        this.selection = null;
-        this.chunkBorders = false;
     }
 
     public CUIConfiguration getConfiguration() {
