@@ -5,7 +5,5 @@ import fr.zalrabex.block.ItemClass;
 /** Stand-in for the game's ItemHoe (afg), Minecraft 1.11 client: only what the project calls. */
 @ItemClass(name = "minecraft:ItemHoe")
 public class afg extends afh {
-	protected final afh.a material;
-
-	public afg(afh.a material) { this.material = material; d(1); e(material.a()); }
+	public afg(afh.a material) { d(1); e(material.a()); }
 }

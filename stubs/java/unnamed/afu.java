@@ -1,18 +1,14 @@
 package unnamed;
 
 import fr.zalrabex.block.ItemClass;
-import java.util.*;
 
 /** Stand-in for the game's ItemPickaxe (afu), Minecraft 1.11 client: only what the project calls. */
 @ItemClass(name = "minecraft:ItemPickaxe")
 public class afu extends afh {
-	private static final Set<alu> EFFECTIVE = new HashSet<>();
+	public afu(afh.a material) { d(1); e(material.a()); }
 
-	protected final afh.a material;
-
-	public afu(afh.a material) { this.material = material; d(1); e(material.a()); }
-
-	public static void AddEfficientOn(alu block) { EFFECTIVE.add(block); }
+	/** The stand-in has no digging speed, so the blocks a tool is efficient on are not kept. */
+	public static void AddEfficientOn(alu block) { }
 
 	@Override
 	public boolean a(afj stack, ajs world, atl state, co pos, sw entity) { stack.a(1, entity); return true; }

@@ -5,7 +5,5 @@ import fr.zalrabex.block.ItemClass;
 /** Stand-in for the game's ItemSword (agr), Minecraft 1.11 client: only what the project calls. */
 @ItemClass(name = "minecraft:ItemSword")
 public class agr extends afh {
-	protected final afh.a material;
-
-	public agr(afh.a material) { this.material = material; d(1); e(material.a()); }
+	public agr(afh.a material) { d(1); e(material.a()); }
 }
