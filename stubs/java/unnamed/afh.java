@@ -13,10 +13,8 @@ public class afh {
 	protected static final Random j = new Random();
 	int maxStackSize = 64, maxDamage;
 	protected boolean m;
-	private boolean hidden, full3D;
+	private boolean full3D;
 	private String unlocalizedName;
-	private aej tab;
-	private afh containerItem;
 
 	public static int a(afh item) { return item == null ? 0 : g.a(item); }
 	public static afh c(int id) { return g.a(id); }
@@ -44,8 +42,8 @@ public class afh {
 	public afh c(String name) { unlocalizedName = name; return this; }
 	public String a() { return "item." + unlocalizedName; }
 	public String a(afj stack) { return a(); }
-	public afh a(aej tab) { this.tab = tab; return this; }
-	public afh b(afh item) { containerItem = item; return this; }
+	public afh a(aej tab) { return this; }
+	public afh b(afh item) { return this; }
 	public int a(int damage) { return 0; }
 	public afh o() { full3D = true; return this; }
 	public boolean C_() { return full3D; }
@@ -66,7 +64,7 @@ public class afh {
 	public Multimap<String, AttributeModifier> a(ss slot) { return HashMultimap.create(); }
 
 	public boolean setProperty(String key, Object value) { return false; }
-	public void setHidden(boolean hidden) { this.hidden = hidden; }
+	public void setHidden(boolean hidden) { }
 	public void onAllItemsCreated() { }
 
 	public enum a {

@@ -21,7 +21,6 @@ public class alu {
 	protected float p;
 	protected float q;
 	protected boolean r;
-	protected boolean s = true;
 	protected boolean u;
 	public float slipperiness = 0.6F;
 	protected aqu t;
@@ -31,7 +30,6 @@ public class alu {
 	private atl defaultState;
 	private aej creativeTab;
 	private String unlocalizedName;
-	private boolean hidden;
 
 	public alu(azs material, azt mapColor, aub<?>... properties) {
 		this.x = material;
@@ -156,12 +154,12 @@ public class alu {
 	public alu a(boolean ticks) { r = ticks; return this; }
 	public alu c(String name) { unlocalizedName = name; return this; }
 	public alu j() { c(-1.0F); return this; }
-	public alu p() { s = false; return this; }
+	public alu p() { return this; }
 	public String a() { return "tile." + unlocalizedName; }
 
 	public boolean setProperty(String key, Object value) { return false; }
 	public void onAllBlocksCreated() {}
-	public void setHidden(boolean hidden) { this.hidden = hidden; }
+	public void setHidden(boolean hidden) { }
 	public String getCustomParticleTexture(atl state) { return null; }
 	public boolean overrideLightRender() { return false; }
 	public atl getDestroyState() { return alv.a.t(); }
