@@ -18,9 +18,8 @@ public class aay extends sw {
 	public acl bu = bt;
 	public final Capabilities bK = new Capabilities();
 	public float bx, by;
-	/** The player's FoodStats (level and saturation); the console's player starts half hungry, so it can eat. */
+	/** The player's FoodStats (its level); the console's player starts half hungry, so it can eat. */
 	public int foodLevel = 10;
-	public float foodSaturationLevel = 5.0F;
 
 	public aay(ajs world, GameProfile profile) {
 		super(world);

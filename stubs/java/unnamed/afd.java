@@ -2,15 +2,13 @@ package unnamed;
 
 import fr.zalrabex.block.ItemClass;
 
-/** Stand-in for the game's ItemFood (afd), Minecraft 1.11 client: only what the project calls; eaten as the game's: right-click starts using it when the player can eat, finishing adds its food and saturation. */
+/** Stand-in for the game's ItemFood (afd), Minecraft 1.11 client: only what the project calls; eaten as the game's: right-click starts using it when the player can eat, finishing adds its food. */
 @ItemClass(name = "minecraft:ItemFood")
 public class afd extends afh {
 	private final int healAmount;
-	private final float saturation;
-	private final boolean isWolfFood;
 
 	public afd() { this(0, 0.0F, false); }
-	public afd(int healAmount, float saturation, boolean isWolfFood) { this.healAmount = healAmount; this.saturation = saturation; this.isWolfFood = isWolfFood; }
+	public afd(int healAmount, float saturation, boolean isWolfFood) { this.healAmount = healAmount; }
 
 	@Override
 	public int e(afj stack) { return 32; }
@@ -30,7 +28,6 @@ public class afd extends afh {
 		if (entity instanceof aay) {
 			aay player = (aay) entity;
 			player.foodLevel = Math.min(player.foodLevel + healAmount, 20);
-			player.foodSaturationLevel = Math.min(player.foodSaturationLevel + healAmount * saturation * 2.0F, player.foodLevel);
 		}
 		return stack;
 	}
