@@ -168,7 +168,6 @@ public class ajs implements ajw {
 		return true;
 	}
 
-	public boolean spawnEntity(sn entity) { return a(entity); }
 	public void e(sn entity) {
 		entity.T();
 		entities.remove(entity);

@@ -46,7 +46,7 @@ public class ItemFireStaff extends afh
             fireball.p = playerIn.p + lookVec.b;
             fireball.q = playerIn.q + lookVec.c + 1;
             fireball.r = playerIn.r + lookVec.d;
-            worldIn.spawnEntity(fireball);
+            worldIn.a(fireball);
             // Each shot costs one of the 100 durability points.
             itemStackIn.a(1, playerIn);
 
