@@ -50,11 +50,7 @@ public class ajs implements ajw {
 			if (!E) block.c(this, pos, state);
 		}
 		if (block instanceof ani && r(pos) == null && o(pos) == state) a(pos, ((ani)block).a(this, block.e(state)));
-		if ((flags & 2) != 0) a(pos, old, state, flags);
-		if ((flags & 1) != 0) {
-			notifyNeighbors(pos, block);
-			if (state.v().x(state)) d(pos, block);
-		}
+		if ((flags & 1) != 0) notifyNeighbors(pos, block);
 		return true;
 	}
 
