@@ -42,7 +42,7 @@ public class aax implements rc {
 	public boolean c(afj stack) {
 		for (int i = 0; i < 36 && !stack.b(); i++) {
 			afj s = a.get(i);
-			if (!s.b() && s.c() == stack.c() && s.j() == stack.j() && s.E() < s.d()) {
+			if (!s.b() && s.a(stack) && s.E() < s.d()) {
 				int n = Math.min(stack.E(), s.d() - s.E());
 				s.f(n);
 				stack.g(n);

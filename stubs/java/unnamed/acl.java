@@ -29,7 +29,7 @@ public abstract class acl {
 			for (int k = 0; k < to - from && !stack.b(); k++) {
 				adl slot = c_2.get(reverse ? to - 1 - k : from + k);
 				afj s = slot.d();
-				if (pass == 0 && !s.b() && s.c() == stack.c() && s.j() == stack.j() && s.E() < s.d()) {
+				if (pass == 0 && !s.b() && s.a(stack) && s.E() < s.d()) {
 					int n = Math.min(stack.E(), s.d() - s.E());
 					s.f(n);
 					stack.g(n);
