@@ -33,12 +33,12 @@ public class aqy extends alu {
 		atl front = world.o(pos.a(facing));
 		if (front.v() instanceof aqy && state.c(b_3) == front.c(b_3)) {
 			cv other = front.c(a_4);
-			if (other.k() != facing.k() && differs(state, world, pos, other.d())) return other == ccw(facing) ? b.OUTER_LEFT : b.OUTER_RIGHT;
+			if (other.k() != facing.k() && differs(state, world, pos, other.d())) return other == facing.f() ? b.OUTER_LEFT : b.OUTER_RIGHT;
 		}
 		atl back = world.o(pos.a(facing.d()));
 		if (back.v() instanceof aqy && state.c(b_3) == back.c(b_3)) {
 			cv other = back.c(a_4);
-			if (other.k() != facing.k() && differs(state, world, pos, other)) return other == ccw(facing) ? b.INNER_LEFT : b.INNER_RIGHT;
+			if (other.k() != facing.k() && differs(state, world, pos, other)) return other == facing.f() ? b.INNER_LEFT : b.INNER_RIGHT;
 		}
 		return b.STRAIGHT;
 	}
@@ -47,8 +47,6 @@ public class aqy extends alu {
 		atl other = world.o(pos.a(side));
 		return !(other.v() instanceof aqy) || other.c(a_4) != state.c(a_4) || other.c(b_3) != state.c(b_3);
 	}
-
-	private static cv ccw(cv facing) { return cv.b((facing.b() + 3) % 4); }
 
 	@Override
 	public boolean b(atl state) { return false; }
