@@ -60,6 +60,5 @@ public class azs {
 	public boolean blocksMovement() { return a(); }
 	public boolean isFlammable() { return flags.indexOf('f') >= 0; }
 	public boolean isToolNotRequired() { return flags.indexOf('t') < 0; }
-	public boolean isReplaceable() { return j(); }
 	public EnumPushReaction getPushReaction() { return flags.indexOf('d') >= 0 ? EnumPushReaction.DESTROY : flags.indexOf('b') >= 0 ? EnumPushReaction.BLOCK : EnumPushReaction.NORMAL; }
 }

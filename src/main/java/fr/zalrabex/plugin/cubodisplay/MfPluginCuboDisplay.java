@@ -659,7 +659,7 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
                         addProperty("movementBlocker", block.q(block.t()).blocksMovement(), blockOutput);
                         addProperty("burnable", block.q(block.t()).isFlammable(), blockOutput);
                         addProperty("toolRequired", !block.q(block.t()).isToolNotRequired(), blockOutput);
-                        addProperty("replacedDuringPlacement", block.q(block.t()).isReplaceable(), blockOutput);
+                        addProperty("replacedDuringPlacement", block.q(block.t()).j(), blockOutput);
 
                         // This turns the last property's trailing comma into the brace that closes
                         // "material". Example: ...,"replacedDuringPlacement":false, becomes
