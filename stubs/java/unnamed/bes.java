@@ -19,7 +19,7 @@ public class bes {
 	public bnq f;
 	public bho m;
 	private final fp connection = new fp();
-	private final TextureManager textureManager = new TextureManager();
+	private final bza textureManager = new bza();
 	private final ccs soundHandler = new ccs();
 	private final cag skinManager = new cag();
 	private final bzy resourceManager = new bzy();
@@ -58,7 +58,7 @@ public class bes {
 
 	public fp v() { return connection; }
 
-	public TextureManager N() { return textureManager; }
+	public bza N() { return textureManager; }
 
 	public ccs U() { return soundHandler; }
 
