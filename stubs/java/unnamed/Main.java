@@ -427,11 +427,13 @@ public class Main {
 	/** Prints a screen opened, closed or shown, with its buttons. */
 	static void screen(String what, bho s) {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
-		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
+		if (what.equals("close"))
+			return;
+		for (bfm b : s.n)
 			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden") + " at " + b.h + "," + b.i + " " + b.f + "x" + b.g);
-		if (s instanceof GuiScreenBook && !what.equals("close"))
+		if (s instanceof GuiScreenBook)
 			print("gui", "  book " + ((GuiScreenBook) s).book);
-		if (s instanceof big && !what.equals("close") && !((big) s).cursor.b())
+		if (s instanceof big && !((big) s).cursor.b())
 			print("gui", "  cursor: " + ((big) s).cursor);
 		if (s instanceof big && what.equals("screen"))
 			for (int i = 0; i < ((big) s).h.c_2.size(); ++i)
