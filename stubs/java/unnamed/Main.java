@@ -230,7 +230,6 @@ public class Main {
 			pm.frameUpdate();
 			break;
 		case "render":
-			bqg.drawn.clear();
 			for (String l : EntityRenderer.renderWorldPass(2, 1.0F))
 				print("render", l);
 			pm.renderScreenPass();
@@ -395,12 +394,13 @@ public class Main {
 
 	/** Prints the entities an action spawned or removed. */
 	static void changes(List<sn> before, ajs world) {
-		for (sn e : alive(world))
+		List<sn> after = alive(world);
+		for (sn e : after)
 			if (!before.contains(e))
 				print("entity", "spawned " + e.getClass().getSimpleName() + " " + e.O() + String.format(" at %.2f %.2f %.2f", e.p, e.q, e.r)
 					+ (e instanceof EntityMinefieldPainting ? " " + ((EntityMinefieldPainting) e).art.title + (((EntityMinefieldPainting) e).stickToBlockOffset != 0 ? " stuck behind" : "") : ""));
 		for (sn e : before)
-			if (!alive(world).contains(e))
+			if (!after.contains(e))
 				print("entity", "removed " + e.getClass().getSimpleName() + " " + e.O());
 	}
 
