@@ -10,11 +10,6 @@ public class bpp extends aay
 		super(world, profile);
 	}
 
-	public boolean y()
-	{
-		return false;
-	}
-
 	public kq m()
 	{
 		return bzo.a();
