@@ -51,8 +51,7 @@ public class MinefieldClient
 		dispatcher.renderers.put(TileEntityMobEater.class, new TileEntityMobEaterRenderer());
 		dispatcher.renderers.put(TileEntityMinetoys.class, new TileEntityMinetoysRenderer());
 
-		if (!fp.PLAY.contains(SFFPacketSpawnMinefieldNpc.class))
-			fp.PLAY.add(SFFPacketSpawnMinefieldNpc.class);
+		fp.PLAY.add(SFFPacketSpawnMinefieldNpc.class);
 		fp.serverChannels.put("Minefield|storage", buf -> {
 			acl container = bes.z().h_2.bu;
 			if (container instanceof ContainerStorage)
