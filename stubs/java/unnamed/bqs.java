@@ -19,6 +19,5 @@ public class bqs
 	public void b()
 	{
 		bqg.trace("draw " + this.buffer.vertices + " vertices");
-		this.buffer.vertices = 0;
 	}
 }
