@@ -10,9 +10,6 @@ import fr.zalrabex.item.RenderItem;
 
 /** Stand-in for the registration part of the game's start (Bootstrap, then Minecraft.startGame), Minecraft 1.11 client: runs the mod's passes in the game's order. */
 public class Bootstrap {
-	public static final bqz modelShapes = new bqz();
-	public static final cbk modelBakery = new cbk();
-	public static final bvh renderItem = new bvh();
 	public static final BlockColors blockColors = new BlockColors();
 	public static final ItemColors itemColors = new ItemColors();
 
@@ -36,9 +33,9 @@ public class Bootstrap {
 		furnaces.getRecipes("brick").addSmelting(afl.CLAY_BALL, new afj(afl.BRICK), 0.3F);
 		furnaces.getRecipes("brick").addSmeltingRecipeForBlock(alv.e, new afj(alv.b), 0.1F);
 		furnaces.getRecipes("glass").addSmeltingRecipeForBlock(alv.m, new afj(alv.w), 0.1F);
-		SpecialStates.registerSpecialStates(modelShapes);
-		RegisterVariants.registerVariantNames(modelBakery);
-		RenderItem.registerRenderItemBlock(renderItem);
+		SpecialStates.registerSpecialStates(new bqz());
+		RegisterVariants.registerVariantNames(new cbk());
+		RenderItem.registerRenderItemBlock(game.ad());
 		BlockList.registerBlockColors(blockColors);
 		BlockList.registerItemColors(blockColors, itemColors);
 	}
