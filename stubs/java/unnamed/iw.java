@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.io.IOException;
-
-/** Stand-in for the game's CPacketCustomPayload (iw), Minecraft 1.11 client: only what the project calls. */
+/** Stand-in for the game's CPacketCustomPayload (iw), Minecraft 1.11 client: only what the project calls; the client only sends it, so it is never written to nor read from a buffer here. */
 public class iw implements fm<Object> {
-	private String channel;
-	private et data;
+	private final String channel;
+	private final et data;
 
 	public iw(String channel, et data) {
 		this.channel = channel;
@@ -18,15 +16,9 @@ public class iw implements fm<Object> {
 
 	public et b() { return data; }
 
-	public void a(et buf) throws IOException {
-		channel = buf.e(20);
-		data = new et(buf.readBytes(buf.readableBytes()));
-	}
+	public void a(et buf) {}
 
-	public void b(et buf) throws IOException {
-		buf.a(channel);
-		buf.writeBytes(data, data.readerIndex(), data.readableBytes());
-	}
+	public void b(et buf) {}
 
 	public void a(Object handler) {}
 }
