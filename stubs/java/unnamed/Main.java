@@ -230,7 +230,6 @@ public class Main {
 			pm.frameUpdate();
 			break;
 		case "render":
-			bqg.drawn.clear();
 			for (String l : EntityRenderer.renderWorldPass(2, 1.0F))
 				print("render", l);
 			pm.renderScreenPass();
@@ -395,12 +394,13 @@ public class Main {
 
 	/** Prints the entities an action spawned or removed. */
 	static void changes(List<sn> before, ajs world) {
-		for (sn e : alive(world))
+		List<sn> after = alive(world);
+		for (sn e : after)
 			if (!before.contains(e))
 				print("entity", "spawned " + e.getClass().getSimpleName() + " " + e.O() + String.format(" at %.2f %.2f %.2f", e.p, e.q, e.r)
 					+ (e instanceof EntityMinefieldPainting ? " " + ((EntityMinefieldPainting) e).art.title + (((EntityMinefieldPainting) e).stickToBlockOffset != 0 ? " stuck behind" : "") : ""));
 		for (sn e : before)
-			if (!alive(world).contains(e))
+			if (!after.contains(e))
 				print("entity", "removed " + e.getClass().getSimpleName() + " " + e.O());
 	}
 
@@ -427,11 +427,13 @@ public class Main {
 	/** Prints a screen opened, closed or shown, with its buttons. */
 	static void screen(String what, bho s) {
 		print("gui", what + " " + s.getClass().getName().substring(s.getClass().getName().lastIndexOf('.') + 1));
-		for (bfm b : what.equals("close") ? new ArrayList<bfm>() : s.n)
+		if (what.equals("close"))
+			return;
+		for (bfm b : s.n)
 			print("gui", "  button " + b.k + " \"" + b.j + "\" " + (b.l_2 ? "enabled" : "disabled") + (b.m ? "" : " hidden") + " at " + b.h + "," + b.i + " " + b.f + "x" + b.g);
-		if (s instanceof GuiScreenBook && !what.equals("close"))
+		if (s instanceof GuiScreenBook)
 			print("gui", "  book " + ((GuiScreenBook) s).book);
-		if (s instanceof big && !what.equals("close") && !((big) s).cursor.b())
+		if (s instanceof big && !((big) s).cursor.b())
 			print("gui", "  cursor: " + ((big) s).cursor);
 		if (s instanceof big && what.equals("screen"))
 			for (int i = 0; i < ((big) s).h.c_2.size(); ++i)
