@@ -66,6 +66,7 @@ public class MainWindow extends JFrame {
 	private File minecraftLauncherPath;
 	private JCheckBox forceUpdate;
 	private String lastSelectedVersion;
+	private volatile boolean versionsLoaded;
 	private JCheckBox checkUseSameMinecraftDirectory;
 	private JCheckBox checkResetLauncherProfile;
 	private boolean useSameMinecraftDirectory = true;
@@ -610,6 +611,13 @@ public class MainWindow extends JFrame {
 		}
 	}
 
+	/**
+	 * Called from ThreadGetAvaibleVersion's worker thread once the server's last line is added.
+	 */
+	public void onVersionsLoaded() {
+		versionsLoaded = true;
+	}
+
 	public String getSelectedVersion() {
 		return (String) chooseVersion.getSelectedItem();
 	}
@@ -634,8 +642,8 @@ public class MainWindow extends JFrame {
 			File configFile = new File(dataDirectory, "prelauncher.properties");
 			Properties prop = new Properties();
 			// On sauvegarde la dernière version sélectionné; tant que la liste du serveur n'est pas
-			// arrivée, seul l'élément de base est là : on garde la version chargée.
-			prop.setProperty("lastVersion", (String) (chooseVersion.getItemCount() > 1
+			// toute arrivée, on garde la version chargée.
+			prop.setProperty("lastVersion", (String) (versionsLoaded
 					|| lastSelectedVersion == null ? chooseVersion.getSelectedItem() : lastSelectedVersion));
 			// On sauvegarder le chemain du lanceur de minecraft
 			if (minecraftLauncherPath != null && minecraftLauncherPath.exists()) {

@@ -26,6 +26,7 @@ public class ThreadGetAvaibleVersion implements Runnable {
                 mainWindow.addAvailableVersion(version);
                 version = bf.readLine();
             }
+            mainWindow.onVersionsLoaded();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import fr.zalrabex.gui.widgets.ImageButton;
+import fr.zalrabex.misc.MinecraftLauncherFinder;
 import fr.zalrabex.plugin.Downloads;
 
 import java.awt.Component;
@@ -120,6 +121,20 @@ public class LauncherTest {
 				progress.add(val);
 				super.updateProgress(val);
 			}
+
+			@Override
+			public void addAvailableVersion(String version) {
+				// The launcher search ends (and saves) before the saved version's line arrives.
+				if (version.equals(getLastSelectedVersion())) {
+					try {
+						waitFor(() -> !MinecraftLauncherFinder.searching);
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
+					UpdateMinecraftLauncherPath();
+				}
+				super.addAvailableVersion(version);
+			}
 		};
 		window.init();
 		waitFor(() -> find(JComboBox.class, null).getItemCount() == 3);
@@ -153,7 +168,7 @@ public class LauncherTest {
 		waitFor(() -> find(JLabel.class, MESSAGES.getString("NewVersionAvailable")).isVisible());
 		waitFor(() -> find(JLabel.class, MESSAGES.getString("McLauncherLabel")).getText().contains(launcherScript.getPath()));
 		waitFor(() -> find(JLabel.class, "Minefield 1.0.3 est disponible") != null);
-		// The start saves the settings before the list arrives: the saved version must stay.
+		// The start saves the settings before the whole list arrives: the saved version must stay.
 		assertTrue(read(new File(clientDir, "prelauncher.properties")).contains("lastVersion=minefield-hd"));
 	}
 
