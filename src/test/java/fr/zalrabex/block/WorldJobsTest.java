@@ -75,7 +75,7 @@ public class WorldJobsTest {
 
 	@Test
 	public void fireworksLauncherFiresItsRocketTypeOnRedstone() throws Exception {
-		String out = ok("setblock 2050 64 0 minefield:fireworks_launcher:2\nhold minefield:skyrocket 3\nuse 2050 64 0\n"
+		String out = ok("setblock 2050 63 0 minecraft:stone\nsneak off\nhold minefield:fireworks_launcher:2\nplace 2050 63 0 up\nhold minefield:skyrocket 3\nuse 2050 64 0\n"
 				+ "click slot 36\nclick slot 0 right\ngui\nesc\npower 2050 64 0 on\ntick 1\npower 2050 64 0 off\nuse 2050 64 0\ngui");
 		has(out, "\\[gui\\] open GuiChest", "slot 0: 1xitem.minefield.skyrocket@0", "2050 64 0 minefield:fireworks_launcher\\[type=2,triggered=true\\]",
 				"fireworks at 2050.5 90.0 0.5 \\{Explosions=\\[\\{Type=0, Flicker=0, Trail=0", "triggered=false",
@@ -84,7 +84,7 @@ public class WorldJobsTest {
 
 	@Test
 	public void smokeSpawnsParticlesOfItsColour() throws Exception {
-		ok("pos 2060 64 2\nsetblock 2060 64 0 minefield:smoke:14\ntick 1");
+		ok("pos 2060 64 2\nsetblock 2060 63 0 minecraft:stone\nsneak off\nhold minefield:smoke:14\nplace 2060 63 0 up\ntick 1");
 		bou particle = bes.z().j.last;
 		assertTrue(particle.red > particle.green + 0.3F && particle.green == particle.blue);
 	}
