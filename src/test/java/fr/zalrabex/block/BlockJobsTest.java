@@ -80,10 +80,10 @@ public class BlockJobsTest {
 				+ "hold minefield:paint_brush\nplace 1050 64 0 up\nplace 1050 64 0 up\n"
 				+ "hold minefield:polisher\nplace 1050 64 0 up\n"
 				+ "setblock 1052 64 0 minefield:job_sign_baker:5\nhold minefield:chisel\nplace 1052 64 0 up\n"
-				+ "setblock 1053 64 0 minefield:timber:1\nplace 1053 64 0 up");
+				+ "setblock 1053 64 0 minefield:timber:9\nplace 1053 64 0 up");
 		has(out, "1050 64 0 minefield:carved_stone[variant=carved]", "1050 64 0 minefield:carved_stone[variant=engraved]",
 				"1050 64 0 minefield:carved_stone[variant=plain]", "1050 64 0 minecraft:stone",
-				"1052 64 0 minefield:job_sign_smith[position=top_east]", "1053 64 0 minefield:beam[axis=z]");
+				"1052 64 0 minefield:job_sign_smith[position=top_east]", "1053 64 0 minefield:full_log[axis=z,laydown=true,variant=dark_oak]");
 	}
 
 	@Test
