@@ -25,13 +25,14 @@ public class ItemJobsTest
 		String out = ok(stone(2000, 63, 0) + "hold minefield:barrel:4\nplace 2000 63 0 up\nhold minefield:stained_glass:5\nplace 2000 64 0 up\n"
 			+ "hold minefield:street_lamp:1\nplace 2000 65 0 up\nhold minefield:wool_stairs:1\nhold minefield:full_log:1\nhold minefield:laydown_log:2\n"
 			+ "hold minefield:flower:0\nhold minefield:leaves_stairs\nhold minefield:beam:1\nhold minefield:marble:3\nhold minefield:toy:4\n"
-			+ "hold minefield:strut:13\nhold minefield:mob_eater:13\nhold minefield:plaster:2\nhold minefield:pebbles:1\nhold minefield:skyrocket:3");
+			+ "hold minefield:strut:13\nhold minefield:mob_eater:13\nhold minefield:plaster:2\nhold minefield:pebbles:1\nhold minefield:skyrocket:3\nhold minefield:crate:5");
 		has(out, "2000 64 0 minefield:barrel[facing=south,variant=birch]", "2000 65 0 minefield:stained_glass[color=brown]",
 			"2000 66 0 minefield:street_lamp[is_lamp=true]", "named tile.minefield.barrel.birch", "named tile.minefield.stained_glass.brown",
 			"named tile.minefield.street_lamp.lamp", "named tile.minefield.wool_stairs.color_1", "named tile.minefield.full_log.dark_oak",
 			"named tile.minefield.laydown_log.birch", "named tile.minefield.flower.minefield_0", "named tile.minefield.leaves_stairs.oak",
 			"named tile.minefield.beam.spruce", "named tile.minefield.marble.3", "named tile.minefield.toy.boat", "named tile.minefield.strut.3",
-			"named tile.minefield.mob_eater.squid", "named tile.minefield.plaster.grey", "named tile.minefield.pebbles", "named item.minefield.skyrocket.3");
+			"named tile.minefield.mob_eater.squid", "named tile.minefield.plaster.grey", "named tile.minefield.pebbles", "named item.minefield.skyrocket.3",
+			"named tile.minefield.crate.spruce");
 	}
 
 	@Test
