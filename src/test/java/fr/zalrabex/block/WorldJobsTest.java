@@ -102,7 +102,7 @@ public class WorldJobsTest {
 	public void rackArmorStoresAndSwapsWithThePlayer() throws Exception {
 		String out = ok("setblock 2080 63 0 minecraft:stone\npos 2080.5 64 3.5 0 0\nhold minefield:rack_armor:1\nplace 2080 63 0 up\n"
 				+ "hold minefield:aqualung\nhit 2080 65 0\nhold minefield:iron_sword2\nhit 2080 64 0\ninv\nuse 2080 64 0\ninv\nuse 2080 65 0\nbreak 2080 65 0\ndrops");
-		has(out, "2080 64 0 minefield:rack_armor\\[variant=spruce,facing=south\\]\n.*2080 65 0 minefield:rack_armor_top\\[variant=spruce\\]",
+		has(out, "2080 64 0 minefield:rack_armor\\[variant=steel,facing=south\\]\n.*2080 65 0 minefield:rack_armor_top\\[variant=steel\\]",
 				"named item.minefield.iron_sword2\n(?!.*slot)", "use: true\n.*slot 0: 1xitem.minefield.iron_sword2@0\n.*slot 39: 1xitem.minefield.aqualung@0",
 				"drop 1xitem.minefield.aqualung@0 at 2080", "drop 1xitem.minefield.iron_sword2@0 at 2080", "drop 1xtile.minefield.rack_armor@1 at 2080");
 	}

@@ -110,7 +110,7 @@ public class EntityJobsTest
 			+ "power 3026 66 0 on\ntick 1\npos 3020 64 -3\nrender");
 		has(out, "[render] tile entity TileEntityMobEater with TileEntityMobEaterRenderer\n[render] entity xh (no renderer)",
 			"[render] tile entity TileEntityMinetoys with TileEntityMinetoysRenderer\n[render] entity EntityMinetoys with byc\n[render] texture minefield:textures/minetoys/boat.png\n[render] model bly x12",
-			"[render] tile entity TileEntityRackArmor with TileEntityRackArmorRenderer\n[render] model ModelArmorRack x11\n[render] texture minecraft:textures/atlas/blocks.png\n[render] item 1xitem.minefield.harpoon@0",
+			"[render] tile entity TileEntityRackArmor with TileEntityRackArmorRenderer\n[render] texture minefield:textures/models/armor_rack/rack_steel.png\n[render] model ModelArmorRack x11\n[render] texture minecraft:textures/atlas/blocks.png\n[render] item 1xitem.minefield.harpoon@0",
 			"[render] tile entity TileEntityPulley with TileEntityPulleyRenderer\n[render] texture minecraft:textures/atlas/blocks.png\n[render] block minefield:chain");
 	}
 
