@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Random;
+
 /** Stand-in for the game's BlockSlab (aob), Minecraft 1.11 client: only what the project calls. */
 public abstract class aob extends alu {
 	public static final atz<a> a_4 = atz.a("half", a.class);
@@ -18,6 +20,8 @@ public abstract class aob extends alu {
 
 	@Override
 	public bdt b(atl state, ajw world, co pos) { return e() ? j : state.c(a_4) == a.TOP ? TOP : BOTTOM; }
+	@Override
+	public int a(Random rand) { return e() ? 2 : 1; }
 	@Override
 	public boolean b(atl state) { return e(); }
 	@Override

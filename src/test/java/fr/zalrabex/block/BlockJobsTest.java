@@ -2,6 +2,7 @@ package fr.zalrabex.block;
 
 import static fr.zalrabex.plugin.Console.has;
 import static fr.zalrabex.plugin.Console.ok;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
@@ -100,6 +101,7 @@ public class BlockJobsTest {
 				"1062 65 0 minefield:stone_slab[half=top,variant=smooth]", "drop 1xtile.minefield.stone_slab@1 at 1064",
 				"drop 1xtile.minefield.leaves_stairs@0 at 1065", "actual minefield:stained_glass_pane[north=false,east=true",
 				"actual minefield:quarter_stone[edge=center_axis_x,south=false,west=false,north=false,east=false,up=false,down=true]");
+		assertEquals("a double slab drops two slabs", 3, out.split("drop 1xtile.minefield.stone_slab@1 at 1064").length);
 	}
 
 	@Test
