@@ -35,6 +35,8 @@ public class Main {
 	public static void main(String[] args) throws IOException {
 		start(args.length > 0 ? new File(args[0]) : Files.createTempDirectory("minefield-game").toFile());
 		run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+		// The game ends its JVM when it closes, whatever worker threads are left.
+		System.exit(0);
 	}
 
 	/** The game's start, once a JVM: the game object, the project's registrations in the game's order, a world and its player. */

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import fr.zalrabex.plugin.Downloads;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 
 /** Ambiant areas: their packets, what the renderer asks of them as the player moves, the configuration screen, the music. */
@@ -46,7 +50,16 @@ public class AmbiantJobsTest {
 	@Test
 	public void musicIsDownloadedAndPlayedWhileInTheArea() throws Exception {
 		Downloads.serve();
-		String out = ok("join\npos 5 64 5\n" + area(95, 20, 1, "i:0 i:0 i:1 s:musics s:" + MUSIC + " i:0") + "tick\nsleep 1000\ntick\ntick\npos 40 64 5\ntick\ntick\n" + P + "i:3 i:95");
+		// The console started as the README says: it must end with its input, once the music has played.
+		File printed = File.createTempFile("console", ".txt");
+		Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dhttp.proxyHost=127.0.0.1", "-Dhttp.proxyPort=" + System.getProperty("http.proxyPort"),
+				"-cp", System.getProperty("java.class.path"), "unnamed.Main").redirectErrorStream(true).redirectOutput(printed).start();
+		game.getOutputStream().write(("join\npos 5 64 5\n" + area(95, 20, 1, "i:0 i:0 i:1 s:musics s:" + MUSIC + " i:0") + "tick\nsleep 1000\ntick\ntick\npos 40 64 5\ntick\ntick\n" + P + "i:3 i:95\n").getBytes());
+		game.getOutputStream().close();
+		boolean ended = game.waitFor(30, TimeUnit.SECONDS);
+		game.destroyForcibly();
+		String out = new String(Files.readAllBytes(printed.toPath()));
+		assertTrue(out, ended);
 		String sound = "[sound] %s cache:03/" + MUSIC;
 		has(out, String.format(sound, "play") + ": PCM_SIGNED 22050.0 Hz, 16 bit, mono, 2 bytes/frame, little-endian, 48 bytes, repeat\n" + String.format(sound, "volume") + " 0.00\n"
 				+ String.format(sound, "volume") + " 1.00\n", String.format(sound, "volume") + " 0.00\n" + String.format(sound, "stop"));
