@@ -24,7 +24,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 	public int a(V value) { Integer i = ids.get(value); return i == null ? -1 : i; }
 	public V a(int id) { return byId.get(id); }
 	public boolean d(K key) { return byKey.containsKey(key); }
-	public Set<K> c() { return byKey.keySet(); }
 	@Override
 	public Iterator<V> iterator() { return values.iterator(); }
 }

@@ -13,6 +13,4 @@ public class bfi {
 	public void b(int x, int y, int textureX, int textureY, int width, int height) {}
 
 	public void a(bfg font, String text, int x, int y, int color) {}
-
-	public void c(bfg font, String text, int x, int y, int color) {}
 }

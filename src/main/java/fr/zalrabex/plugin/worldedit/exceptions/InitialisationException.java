@@ -5,8 +5,4 @@ package fr.zalrabex.plugin.worldedit.exceptions;
  */
 public class InitialisationException extends Exception {
     private static final long serialVersionUID = 1L;
-
-    public InitialisationException(String message) {
-        super(message);
-    }
 }
