@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's ModelCow (blc), Minecraft 1.11 client: only what the project calls; draws nothing. */
+/** Stand-in for the game's ModelCow (blc), Minecraft 1.11 client: only what the project calls. */
 public class blc extends QuadrupedModel
 {
 	public blc()

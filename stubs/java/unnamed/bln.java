@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's ModelBiped (bln), Minecraft 1.11 client, with the mod's additions (mount, custom arm angles): only what the project calls; poses its parts (held-item, riding and custom arm poses) and renders them (traced). */
+/** Stand-in for the game's ModelBiped (bln), Minecraft 1.11 client, with the mod's additions (mount, custom arm angles): only what the project calls; poses its parts (held-item, riding and custom arm poses) and renders them (the parts here have no boxes). */
 public class bln extends blv
 {
 	public bni e;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's ModelLlama (bls), Minecraft 1.11 client: only what the project calls; draws nothing. */
+/** Stand-in for the game's ModelLlama (bls), Minecraft 1.11 client: only what the project calls. */
 public class bls extends QuadrupedModel
 {
 	public bls(float modelSize)

@@ -9,8 +9,9 @@ import org.lwjgl.opengl.GL11;
 /**
  * Stand-in for the game's VertexBuffer (bpy), Minecraft 1.11 client: only what the project calls;
  * draws nothing. It counts the vertices of a draw (for the tessellator's trace) and, by the
- * outermost project class that drew (below the host's caller), what is sent to it (draws, those
- * with the depth test or the lighting off, vertices and the box around their positions) until tally() reads and
+ * outermost project class that drew (below the host's caller; "host" when none did, up to the
+ * console), what is sent to it (draws, those with the depth test or the lighting off, vertices and
+ * the box around their positions, moved by the translation c sets) until tally() reads and
  * clears that count.
  */
 public class bpy
@@ -18,7 +19,7 @@ public class bpy
 	public int vertices;
 	private final Map<String, double[]> counts = new LinkedHashMap<String, double[]>();
 	private double[] current;
-	private double x, y, z;
+	private double x, y, z, dx, dy, dz;
 
 	public void a(int glMode, bzh format)
 	{
@@ -27,7 +28,7 @@ public class bpy
 		for (StackTraceElement e : new Throwable().getStackTrace())
 			if (e.getClassName().startsWith("fr.zalrabex.") && !e.getClassName().endsWith(".PluginManager"))
 				by = e.getClassName().replaceAll(".*\\.|\\$.*", "");
-			else if (e.getClassName().startsWith("unnamed.") && !by.equals("host"))
+			else if (e.getClassName().startsWith("unnamed.") && (!by.equals("host") || e.getClassName().equals("unnamed.Main")))
 				break;
 		current = counts.get(by);
 		if (current == null)
@@ -41,9 +42,9 @@ public class bpy
 
 	public bpy b(double x, double y, double z)
 	{
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		this.x = x + this.dx;
+		this.y = y + this.dy;
+		this.z = z + this.dz;
 		return this;
 	}
 
@@ -62,7 +63,12 @@ public class bpy
 		return this;
 	}
 
-	public void c(double x, double y, double z) {}
+	public void c(double x, double y, double z)
+	{
+		this.dx = x;
+		this.dy = y;
+		this.dz = z;
+	}
 
 	public void d()
 	{

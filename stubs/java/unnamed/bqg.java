@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the game's GlStateManager (bqg), Minecraft 1.11 client: only what the project calls; no GL context, so it only records the cull face and, in drawn, what the renderers drew (textures bound, model parts, vertices), a repeat folded into "xN". */
+/** Stand-in for the game's GlStateManager (bqg), Minecraft 1.11 client: only what the project calls; no GL context, so it only records the cull face and, in drawn, what the renderers drew (textures bound, draws and their vertex counts), a repeat folded into "xN". */
 public class bqg
 {
 	private static int cullFace = 1029;

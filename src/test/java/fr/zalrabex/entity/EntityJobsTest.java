@@ -40,9 +40,9 @@ public class EntityJobsTest
 			+ spawn(4242, "h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:0 h:4011 h:0 h:0 h:0", 0, 1, 7, 45, 3) + "\npos 0 64 0\nrender");
 		has(out, "[entity] 4242 EntityMinefieldNpc at 10.50 64.00 -3.00 accessory SLOT_HAT=0/model 7 mount Drake",
 			"[entity] npc Guard stance SITTING model 0 NONE size 0.70x1.30 scale 1.00 arms 45/-10 speeds 0.3/0.05 slot 4=1xitem.minefield.harpoon@0",
-			"[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:images/skin.png\n[render] model bly x12\n[render] item 1xitem.minefield.harpoon@0\n"
-			+ "[render] texture minefield:images/cape.png\n[render] model bly\n[render] texture minefield:images/tabard.png\n[render] model bly x7\n"
-			+ "[render] texture minefield:textures/mount/drake.png\n[render] model ModelMinefieldDragon x25");
+			"[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:images/skin.png\n[render] draw 4 vertices x42\n[render] item 1xitem.minefield.harpoon@0\n"
+			+ "[render] texture minefield:images/cape.png\n[render] draw 4 vertices x6\n[render] texture minefield:images/tabard.png\n[render] draw 4 vertices x42\n"
+			+ "[render] texture minefield:textures/mount/drake.png\n[render] draw 4 vertices x390");
 	}
 
 	@Test
@@ -51,8 +51,8 @@ public class EntityJobsTest
 		String out = ok("join\n" + spawn(4300, "h:0 h:0 h:0 h:0 h:0 h:0 h:4018 h:0 h:0 h:0 h:0 h:0", -8, 0, 0, 60, 0)
 			+ "\npacket Minefield|npc i:9 i:1 i:902 i:909\npacket Minefield|npc i:3 i:4300 i:902\npos 10 64 -3\nrender");
 		has(out, "npc Guard stance STANDING model -8 SKELETON", "slot 3=1xitem.minefield.aqualung@0", "[send] Minefield|md2 type=0 00 00 03 8d",
-			"[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:textures/models/armor/scaph_layer_1.png\n[render] model bln x2\n"
-			+ "[render] texture minefield:images/cape.png\n[render] model bly\n[render] texture minefield:images/skin.png\n[render] model ModelMinefieldSkeleton x7\n");
+			"[render] entity EntityMinefieldNpc with RenderMinefieldNpc\n[render] texture minefield:textures/models/armor/scaph_layer_1.png\n"
+			+ "[render] texture minefield:images/cape.png\n[render] draw 4 vertices x6\n[render] texture minefield:images/skin.png\n[render] draw 4 vertices x24\n");
 	}
 
 	/** An MD2 model (the server stand-in's, put in the game's cache as a download would) draws an NPC, its hat and its quest symbol. */
@@ -77,8 +77,8 @@ public class EntityJobsTest
 		String out = ok("join\nspawnplayer 78 Bob\npacket Minefield|mount i:2 i:1 i:5 i:100 i:5 i:0 s:Hen s:\"\" s:\"\" s:\"\" s:minefield:textures/mount/hen.png f:1 f:1 f:0 f:0 f:0 f:0\n"
 			+ "packet Minefield|parameters i:0 i:1 i:78 i:-1 i:3 z:false f:0 s:tab.png\npacket Minefield|parameters i:0 i:17 i:78 i:-1 i:5 z:false f:0 s:\"\"\n"
 			+ "pos 0 0 -3\nrender");
-		has(out, "[render] entity bpp with byc\n[render] texture minecraft:textures/entity/steve.png\n[render] model bly x12\n[render] texture minefield:images/tab.png\n"
-			+ "[render] model bly x7\n[render] texture minefield:textures/mount/hen.png\n[render] model ModelMinefieldChickenMount x8");
+		has(out, "[render] entity bpp with byc\n[render] texture minecraft:textures/entity/steve.png\n[render] draw 4 vertices x42\n[render] texture minefield:images/tab.png\n"
+			+ "[render] draw 4 vertices x42\n[render] texture minefield:textures/mount/hen.png\n[render] draw 4 vertices x48");
 	}
 
 	@Test
@@ -109,8 +109,8 @@ public class EntityJobsTest
 			+ "hold minefield:harpoon\nuse 3024 64 0 up\nsetblock 3026 66 0 minefield:pulley\nsetblock 3026 65 0 minefield:chain\nsetblock 3026 64 0 minefield:crate\n"
 			+ "power 3026 66 0 on\ntick 1\npos 3020 64 -3\nrender");
 		has(out, "[render] tile entity TileEntityMobEater with TileEntityMobEaterRenderer\n[render] entity xh (no renderer)",
-			"[render] tile entity TileEntityMinetoys with TileEntityMinetoysRenderer\n[render] entity EntityMinetoys with byc\n[render] texture minefield:textures/minetoys/boat.png\n[render] model bly x12",
-			"[render] tile entity TileEntityRackArmor with TileEntityRackArmorRenderer\n[render] model ModelArmorRack x11\n[render] texture minecraft:textures/atlas/blocks.png\n[render] item 1xitem.minefield.harpoon@0",
+			"[render] tile entity TileEntityMinetoys with TileEntityMinetoysRenderer\n[render] entity EntityMinetoys with byc\n[render] texture minefield:textures/minetoys/boat.png\n[render] draw 4 vertices x42",
+			"[render] tile entity TileEntityRackArmor with TileEntityRackArmorRenderer\n[render] draw 4 vertices x66\n[render] texture minecraft:textures/atlas/blocks.png\n[render] item 1xitem.minefield.harpoon@0",
 			"[render] tile entity TileEntityPulley with TileEntityPulleyRenderer\n[render] texture minecraft:textures/atlas/blocks.png\n[render] block minefield:chain");
 	}
 
