@@ -3,12 +3,18 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the game's RenderManager (bur), Minecraft 1.11 client: only what the project calls; renders an entity with the renderer registered for its class (players with the player renderer), traced (bqg.drawn). */
+/** Stand-in for the game's RenderManager (bur), Minecraft 1.11 client: only what the project calls; holds the game's slime and sheep renderers; renders an entity with the renderer registered for its class (players with the player renderer), traced (bqg.drawn). */
 public class bur
 {
 	public ajs b_2;
 	public final Map<Class<? extends sn>, bus<? extends sn>> renderers = new HashMap<Class<? extends sn>, bus<? extends sn>>();
 	public byc playerRenderer;
+
+	public bur()
+	{
+		this.renderers.put(aae.class, new RenderSlime(this));
+		this.renderers.put(xf.class, new RenderSheep(this));
+	}
 
 	public void a(boolean renderShadow) {}
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the game's RenderLivingBase (bvl), Minecraft 1.11 client: only what the project calls; a render pass poses the model, renders it unless the entity is invisible, and runs the layers. */
+/** Stand-in for the game's RenderLivingBase (bvl), Minecraft 1.11 client: only what the project calls; a render pass poses the model (living animations, then rotation angles), renders it unless the entity is invisible, and runs the layers. */
 public abstract class bvl<T extends sw> extends bus<T>
 {
 	protected blv f;
@@ -34,6 +34,7 @@ public abstract class bvl<T extends sw> extends bus<T>
 		this.a(entity, ageInTicks, entityYaw, partialTicks);
 		this.a(entity, partialTicks);
 		this.f.a(entity, 0.0F, 0.0F, partialTicks);
+		this.f.a(0.0F, 0.0F, ageInTicks, 0.0F, 0.0F, 0.0625F, entity);
 
 		if (!entity.aP() && this.d(entity))
 		{

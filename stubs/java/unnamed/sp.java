@@ -10,6 +10,8 @@ public class sp {
 
 	static {
 		a("squid", xh.class, "Squid");
+		a("slime", aae.class, "Slime");
+		a("sheep", xf.class, "Sheep");
 	}
 
 	/** Registers an entity class under its key (e.g. minefield:npc) and its old-style name. */

@@ -81,6 +81,16 @@ public class EntityJobsTest
 			+ "[render] draw 4 vertices x42\n[render] texture minefield:textures/mount/hen.png\n[render] draw 4 vertices x48");
 	}
 
+	/** The game's slime and sheep render on the models the project ships, SlimeModel and VillagerModel, their boxes' quads into the vertex buffer. */
+	@Test
+	public void slimeAndSheepDrawTheProjectsModels() throws Exception
+	{
+		has(ok("join\nsummon slime 0 64 0\nrender"), "RenderSlime\n[render] texture minecraft:textures/entity/slime/slime.png\n[render] draw 4 vertices x12\n",
+			"[render] host: 12 draws, 48 vertices in [-0.50 0.50 -0.50 .. 0.50 1.50 0.50]");
+		has(ok("join\nsummon sheep 0 64 0\nrender"), "RenderSheep\n[render] texture minecraft:textures/entity/sheep/sheep.png\n[render] draw 4 vertices x36\n",
+			"[render] host: 36 draws, 144 vertices in [-0.31 -0.31 -0.88 .. 0.31 1.50 0.56]");
+	}
+
 	@Test
 	public void paintingIsPlacedCycledWithTheBoardToolAndBroken() throws Exception
 	{
