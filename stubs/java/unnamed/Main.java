@@ -141,8 +141,6 @@ public class Main {
 		case "summon":
 			// The integrated server's /summon: an entity of the entity list at a position.
 			sn summoned = sp.a(new kq(args.get(0)), world);
-			if (summoned == null)
-				throw new IllegalArgumentException("no entity " + args.get(0));
 			summoned.b(d(args, 1), d(args, 2), d(args, 3), 0.0F, 0.0F);
 			world.a(summoned);
 			printEntity(summoned);
