@@ -150,7 +150,7 @@ public class alu {
 	public alu a(aej tab) { creativeTab = tab; return this; }
 	public aej q() { return creativeTab; }
 	public alu a(aqu sound) { t = sound; return this; }
-	public aqu getSoundType() { return t; }
+	public aqu w() { return t; }
 	public alu a(boolean ticks) { r = ticks; return this; }
 	public alu c(String name) { unlocalizedName = name; return this; }
 	public alu j() { c(-1.0F); return this; }

@@ -36,7 +36,7 @@ public class BlockVerticalStairs extends alu
 		this.c(modelBlock.getBlockHardness(modelState, null, null));
 		// The model's stored resistance is getExplosionResistance * 5, and b() stores its argument * 3.
 		this.b(modelBlock.getExplosionResistance((sn) null) * 5.0F / 3.0F);
-		this.a(modelBlock.getSoundType());
+		this.a(modelBlock.w());
 		this.d(255);
 		this.a(aej.b);
 	}

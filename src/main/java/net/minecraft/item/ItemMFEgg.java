@@ -2,8 +2,8 @@ package net.minecraft.item;
 
 import fr.zalrabex.block.ItemClass;
 
-import unnamed.EntityEgg;
 import unnamed.aay;
+import unnamed.abd;
 import unnamed.afj;
 import unnamed.ajs;
 import unnamed.alu;
@@ -36,8 +36,8 @@ public class ItemMFEgg extends ItemMFPlaceable
 		// Only the world with E false spawns the thrown egg.
 		if (!worldIn.E)
 		{
-			EntityEgg egg = new EntityEgg(worldIn, playerIn);
-			egg.setHeadingFromThrower(playerIn, playerIn.w, playerIn.v, 0.0F, 1.5F, 1.0F);
+			abd egg = new abd(worldIn, playerIn);
+			egg.a(playerIn, playerIn.w, playerIn.v, 0.0F, 1.5F, 1.0F);
 			worldIn.a(egg);
 		}
 
