@@ -167,7 +167,10 @@ public class BlockWaterPlant extends BlockMinefield
             {
                 // Uses the first matching entry, stepped 0 to 15 times through its variants.
                 atl coated = replacementBlock.t();
-                for (int i = worldIn.r.nextInt(16); i > 0; i--) coated = ((IBlockCoatedWithAlga) replacementBlock).getNextVariant(coated);
+                for (int i = worldIn.r.nextInt(16); i > 0; i--)
+                {
+                    coated = ((IBlockCoatedWithAlga) replacementBlock).getNextVariant(coated);
+                }
                 worldIn.a(pos.b(), coated);
                 break;
             }

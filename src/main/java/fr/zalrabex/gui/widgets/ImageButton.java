@@ -11,8 +11,8 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 
 /**
- * Bouton sans bordure ni fond qui dessine une image, alignée dans ses bords moins le padding
- * transparent et décalée de l'offset, puis son texte par-dessus.
+ * Button with no border or background that draws an image, aligned within its bounds less the
+ * transparent padding and moved by the offset, then its text on top.
  */
 public class ImageButton extends JButton {
 
