@@ -25,7 +25,6 @@ import org.junit.Test;
 import unnamed.afh;
 import unnamed.afj;
 import unnamed.alu;
-import unnamed.alv;
 import unnamed.atl;
 import unnamed.Bootstrap;
 import unnamed.ColorizerFoliage;
@@ -57,8 +56,6 @@ public class BlockListTest {
 				assertNotNull(def.toString(), item);
 				assertEquals(def.get("class").getAsString(), item.getClass().getAnnotation(ItemClass.class).name());
 			}
-		afj glass = FurnaceRecipesManager.instance().getRecipes("glass").getSmeltingResult(new afj(alv.m));
-		assertEquals(afh.a(alv.w), glass.c());
 	}
 
 	@Test

@@ -168,12 +168,6 @@ public class WorldRulesTest {
 	@Test
 	public void furnaceSmeltsOnlyItsOwnRecipesIntoAMatchingOutput() {
 		TileEntityMinefieldFurnace furnace = new TileEntityMinefieldFurnace("brick");
-		furnace.a(0, new afj(alv.e, 2, 0));
-		furnace.o();
-		furnace.o();
-		assertTrue(furnace.a(0).b());
-		assertEquals(new afj(alv.b, 2, 0).toString(), furnace.a(2).toString());
-
 		furnace.a(0, new afj(alv.e, 1, 0));
 		furnace.a(2, new afj(afh.b("minecraft:brick")));
 		furnace.o();

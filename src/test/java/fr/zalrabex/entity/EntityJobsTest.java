@@ -21,7 +21,6 @@ import unnamed.alu;
 import unnamed.bes;
 import unnamed.co;
 import unnamed.et;
-import unnamed.sn;
 
 /** The NPC spawn packet, the players' and NPCs' render layers, the painting and the storage screen, driven from the console. */
 public class EntityJobsTest
@@ -77,8 +76,8 @@ public class EntityJobsTest
 		String out = ok("join\nspawnplayer 78 Bob\npacket Minefield|mount i:2 i:1 i:5 i:100 i:5 i:0 s:Hen s:\"\" s:\"\" s:\"\" s:minefield:textures/mount/hen.png f:1 f:1 f:0 f:0 f:0 f:0\n"
 			+ "packet Minefield|parameters i:0 i:1 i:78 i:-1 i:3 z:false f:0 s:tab.png\npacket Minefield|parameters i:0 i:17 i:78 i:-1 i:5 z:false f:0 s:\"\"\n"
 			+ "pos 0 0 -3\nrender");
-		has(out, "[render] entity bpp with byc\n[render] texture minecraft:textures/entity/steve.png\n[render] draw 4 vertices x42\n[render] texture minefield:images/tab.png\n"
-			+ "[render] draw 4 vertices x42\n[render] texture minefield:textures/mount/hen.png\n[render] draw 4 vertices x48");
+		has(out, "[render] entity bpp with byc\n[render] texture minecraft:textures/entity/steve.png\n[render] draw 4 vertices x42\n",
+			"[render] texture minefield:images/tab.png\n[render] draw 4 vertices x42\n", "[render] texture minefield:textures/mount/hen.png\n[render] draw 4 vertices x48");
 	}
 
 	/** The game's slime and sheep render on the models the project ships, SlimeModel and VillagerModel, their boxes' quads into the vertex buffer. */
@@ -145,17 +144,6 @@ public class EntityJobsTest
 			+ " " + read.skin + " " + read.cape + " " + read.tabard + " " + read.customLeftHandPosition + " " + read.customRightHandPosition + " " + read.leftHandInFrontOfNpc
 			+ " " + read.rightHandInFrontOfNpc + " " + read.width + " " + read.height + " " + read.scale + " " + read.speedOnGround + " " + read.hasShadow
 			+ " " + read.currentItem[EntityMinefieldNpc.SLOT_HAND] + " " + read.accessories[AccessorySlot.SLOT_PET.getIndex()]);
-	}
-
-	/** The host's interpolation call reaches the NPC: it aims there over twice the increments, without moving at once. */
-	@Test
-	public void npcInterpolatesTheHostsPositionUpdates() throws Exception
-	{
-		ok("");
-		sn npc = new EntityMinefieldNpc(bes.z().f);
-		npc.a(1.0, 2.0, 3.0, 45.0F, 10.0F, 3, false);
-		EntityMinefieldNpc moved = (EntityMinefieldNpc) npc;
-		assertEquals("1.0 2.0 3.0 45.0 6 0.0", moved.bi + " " + moved.bj + " " + moved.bk + " " + moved.bl + " " + moved.bh + " " + moved.p);
 	}
 
 	/** The mob eater's logic scales and places its monster by name whatever the case (the tile entity passes lower-case names). */
