@@ -236,6 +236,8 @@ public class BlockCarvable extends BlockMinefieldWithVariants implements IUsable
 					for(pa<Optional<String>, PropertyMinefieldValue> value : element.getValue())
 					{
 						Optional<afh> item = value.a().isPresent() ? Optional.fromNullable(afh.b(value.a().get())) : Optional.<afh>absent();
+						if(value.a().isPresent() && !item.isPresent())
+							continue;
 						array.add(new pa<Optional<afh>, PropertyMinefieldValue>(item, value.b()));
 						
 					}
