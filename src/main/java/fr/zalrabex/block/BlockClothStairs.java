@@ -97,9 +97,9 @@ public class BlockClothStairs extends aqy
 			if(width < 0.1875)
 			{
 				// We check only if we can put our character on the block
-				if(collidingBoxTop.a == pos.p())
+				if(collidingBoxTop.a == 0)
 					canSitHere = true;
-				if(collidingBoxTop.d == pos.p() + 1)
+				if(collidingBoxTop.d == 1)
 					canSitHere = true;
 			}
 			
@@ -108,14 +108,17 @@ public class BlockClothStairs extends aqy
 			if(depth < 0.1875)
 			{
 				// We check only if we can put our character on the block
-				if(collidingBoxTop.c == pos.r())
+				if(collidingBoxTop.c == 0)
 					canSitHere = true;
-				if(collidingBoxTop.f == pos.r() + 1)
+				if(collidingBoxTop.f == 1)
 					canSitHere = true;
 			}
 			
 			if(!canSitHere)
+			{
 				super.a(worldIn, pos, state, playerIn, hand, side, hitX, hitY, hitZ);
+				return false;
+			}
 		}
 		
 		// Check upper block
@@ -127,16 +130,16 @@ public class BlockClothStairs extends aqy
 		{
 			boolean canSitHere = false;
 			
-			if(collidingBoxTop2.b > 2.3)
+			if(collidingBoxTop2.b + 2 > 2.3)
 				canSitHere = true;
 			
 			double width = collidingBoxTop2.d - collidingBoxTop2.a;
 			
 			if(width < 0.1875)
 			{
-				if(collidingBoxTop2.a == pos.p())
+				if(collidingBoxTop2.a == 0)
 					canSitHere = true;
-				if(collidingBoxTop2.d == pos.p() + 1)
+				if(collidingBoxTop2.d == 1)
 					canSitHere = true;
 			}
 			
@@ -144,14 +147,17 @@ public class BlockClothStairs extends aqy
 			
 			if(depth < 0.1875)
 			{
-				if(collidingBoxTop2.c == pos.r())
+				if(collidingBoxTop2.c == 0)
 					canSitHere = true;
-				if(collidingBoxTop2.f == pos.r() + 1)
+				if(collidingBoxTop2.f == 1)
 					canSitHere = true;
 			}
 			
 			if(!canSitHere)
+			{
 				super.a(worldIn, pos, state, playerIn, hand, side, hitX, hitY, hitZ);
+				return false;
+			}
 		}
 		
 		// Set the player on the position.
