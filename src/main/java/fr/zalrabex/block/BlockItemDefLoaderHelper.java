@@ -17,13 +17,13 @@ public class BlockItemDefLoaderHelper
     {
         final File file = new File(bes.z().w, "definitions_path.txt");
         if(file.exists()) {
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                 // Only the first line is read, trimmed of surrounding whitespace.
-                definitionsFilesDirectory = new File(bufferedReader.readLine().trim());
-                // Any existing path is kept. Otherwise the field is reset to null and the jar
+                String line = bufferedReader.readLine();
+                definitionsFilesDirectory = new File(line == null ? "" : line.trim());
+                // Any existing directory is kept. Otherwise the field is reset to null and the jar
                 // definitions are used.
-                if(definitionsFilesDirectory.exists() || definitionsFilesDirectory.isDirectory())
+                if(definitionsFilesDirectory.exists() && definitionsFilesDirectory.isDirectory())
                     System.out.println("Loading block/item definitions from path '"+definitionsFilesDirectory+"`");
                 else {
                     System.err.println("Invalid path '"+definitionsFilesDirectory+"` not found");
