@@ -201,11 +201,11 @@ public class BlockJobSign extends alu implements IUsableWithItem
 
             // The y band is 0 or 2 only when hitY is exactly 0 or exactly 1, which means the click
             // was on a horizontal face.
-            if(yPixel == 0)
+            if(hitY == 0)
             {
                 y=0;
             }
-            else if(yPixel == 16)
+            else if(hitY == 1)
             {
                 y=2;
             }
@@ -263,7 +263,7 @@ public class BlockJobSign extends alu implements IUsableWithItem
             {
                 // X is tested before Z, so a corner hit where both are on an edge resolves to EAST
                 // or WEST.
-                if(xPixel == 0)
+                if(hitX == 0)
                 {
                     return state.a(POSITION, EnumPosition.EAST);
                 }
@@ -462,12 +462,12 @@ public class BlockJobSign extends alu implements IUsableWithItem
 
 
     /**
-     * An empty list returns false and changes nothing. The client returns true without touching
+     * A missing or empty list returns false and changes nothing. The client returns true without touching
      * the world, and only the server picks and places the replacement.
      */
     private static boolean replaceBlock( atl state, ajs world, co pos, ArrayList<BlockJobSign> nextSigns )
     {
-        if(nextSigns.size() == 0)
+        if(nextSigns == null || nextSigns.size() == 0)
         {
             return false;
         }

@@ -27,7 +27,7 @@ public class BlockJobsTest {
 				+ "hold minefield:timber:1\nplace 1020 64 1 west\n"
 				+ "hold minefield:full_log:1 2\nplace 1003 63 0 up\nplace 1020 64 1 north\n"
 				+ "hold minefield:quarter_stone 2\nplace 1004 63 0 up 0.45 1 0.45\nplace 1005 63 0 up 0.2 1 0.8\n"
-				+ "hold minefield:job_sign_baker\nplace 1020 64 1 south 0.5 0.5 1\n"
+				+ "hold minefield:job_sign_baker 2\nplace 1020 64 1 south 0.5 0.5 1\nplace 1012 63 0 south 0.02 0.03 1\n"
 				+ "hold minefield:candle 2\nplace 1006 63 0 up 0.3 1 0.7\nplace 1020 64 1 east\n"
 				+ "hold minefield:vertical_slab\nplace 1007 63 0 up 0.9 1 0.5\n"
 				+ "hold minefield:vertical_stairs\nplace 1008 63 0 up\n"
@@ -43,7 +43,7 @@ public class BlockJobsTest {
 				"1020 64 0 minefield:full_log[axis=z,laydown=true,variant=dark_oak]",
 				"1004 64 0 minefield:quarter_stone[edge=center_axis_y",
 				"1005 64 0 minefield:quarter_stone[edge=north_west",
-				"1020 64 2 minefield:job_sign_baker[position=south]",
+				"1020 64 2 minefield:job_sign_baker[position=south]", "1012 63 1 minefield:job_sign_baker[position=south]",
 				"1006 64 0 minefield:candle[offset=0,position=south_west]",
 				"1021 64 1 minefield:candle[offset=0,position=support_4]",
 				"1007 64 0 minefield:vertical_slab[facing=south,variant=oak]",
