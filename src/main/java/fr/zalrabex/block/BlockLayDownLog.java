@@ -1,5 +1,7 @@
 package fr.zalrabex.block;
 
+import java.util.Random;
+
 import javax.annotation.Nullable;
 
 import unnamed.alu;
@@ -53,6 +55,10 @@ public class BlockLayDownLog extends alu {
 	@Override
 	protected afj w(atl state) {
 		return new afj(afh.a(alv.r), 1, state.c( BlockOldLog.VARIANT ).a() );
+	}
+
+	public afh a( atl state, Random rand, int fortune ) {
+		return afh.a(alv.r);
 	}
 
 	@Override
