@@ -243,19 +243,20 @@ public class BlockMinefield extends alu
 				boolean canSitHere = false;
 				double width = collidingBoxTop.d - collidingBoxTop.a;
 				// A box narrower than 0.1875 along x or z counts only when it is flush with a
-				// block edge. A failed check calls the superclass handler, and the code then still
-				// goes on to seat the player.
+				// block edge. A failed check calls the superclass handler and returns false
+				// without seating the player.
 				if(width < 0.1875) {
-					if (collidingBoxTop.a == pos.p()) { canSitHere = true; }
-					if (collidingBoxTop.d == pos.p() + 1) { canSitHere = true; }
+					if (collidingBoxTop.a == 0) { canSitHere = true; }
+					if (collidingBoxTop.d == 1) { canSitHere = true; }
 				}
 				double depth = collidingBoxTop.f - collidingBoxTop.c;
 				if(depth < 0.1875) {
-					if (collidingBoxTop.c == pos.r()) { canSitHere = true; }
-					if (collidingBoxTop.f == pos.r() + 1) { canSitHere = true; }
+					if (collidingBoxTop.c == 0) { canSitHere = true; }
+					if (collidingBoxTop.f == 1) { canSitHere = true; }
 				}
 				if(!canSitHere) {
 					super.a(worldIn, pos, state, playerIn, hand, side, hitX, hitY, hitZ);
+					return false;
 				}
 			}
 
@@ -264,21 +265,22 @@ public class BlockMinefield extends alu
 			if(collidingBoxTop2 != null) {
 				boolean canSitHere = false;
 				// Clearance test against sitHeight + 1.8, for example 2.3 when sitHeight is 0.5.
-				if (collidingBoxTop2.b > getSitHeight() + 1.8) {
+				if (collidingBoxTop2.b + 2 > getSitHeight() + 1.8) {
 					canSitHere = true;
 				}
 				double width = collidingBoxTop2.d - collidingBoxTop2.a;
 				if (width < 0.1875) {
-					if (collidingBoxTop2.a == pos.p()) { canSitHere = true; }
-					if (collidingBoxTop2.d == pos.p() + 1) { canSitHere = true; }
+					if (collidingBoxTop2.a == 0) { canSitHere = true; }
+					if (collidingBoxTop2.d == 1) { canSitHere = true; }
 				}
 				double depth = collidingBoxTop2.f - collidingBoxTop2.c;
 				if (depth < 0.1875) {
-					if (collidingBoxTop2.c == pos.r()) { canSitHere = true; }
-					if (collidingBoxTop2.f == pos.r() + 1) { canSitHere = true; }
+					if (collidingBoxTop2.c == 0) { canSitHere = true; }
+					if (collidingBoxTop2.f == 1) { canSitHere = true; }
 				}
 				if(!canSitHere) {
 					super.a(worldIn, pos, state, playerIn, hand, side, hitX, hitY, hitZ);
+					return false;
 				}
 			}
 

@@ -68,10 +68,15 @@ public class BlockJobsTest {
 
 	@Test
 	public void playerSitsOnBenchesAndClothStairs() throws Exception {
-		String out = ok(ground(1040, 1041) + "hold minefield:wool_stairs:8\nplace 1040 63 0 up\nuse 1040 64 0\nentity\n"
-				+ "setblock 1041 64 0 minefield:stone_bench\nuse 1041 64 0\nentity");
+		String out = ok(ground(1040, 1044) + "hold minefield:wool_stairs:8\nplace 1040 63 0 up\nuse 1040 64 0\nentity\n"
+				+ "setblock 1041 64 0 minefield:stone_bench\nuse 1041 64 0\nentity\n"
+				+ "setblock 1042 64 0 minefield:stone_bench\nsetblock 1042 65 0 minecraft:stone\nuse 1042 64 0\nentity\n"
+				+ "setblock 1043 64 0 minefield:stone_bench\nsetblock 1043 65 0 minefield:job_sign_baker:13\nuse 1043 64 0\n"
+				+ "setblock 1044 64 0 minefield:stone_bench\nsetblock 1044 66 0 minefield:stone_slab:8\nuse 1044 64 0\nentity");
 		has(out, "1040 64 0 minefield:wool_stairs[facing=north,half=bottom,shape=straight,color=color_2]",
-				"at 1040.50 64.50 0.60 param Sit", "at 1041.50 64.50 0.50 param Sit");
+				"at 1040.50 64.50 0.60 param Sit", "at 1041.50 64.50 0.50 param Sit",
+				"use: false\n[entity] 1 bps Player at 1041.50 64.50 0.50", "job_sign_baker[position=south]\n[world] use: true",
+				"at 1044.50 64.50 0.50 param Sit");
 	}
 
 	@Test
