@@ -58,11 +58,12 @@ public class 	BlockMinefieldAxisXZ extends BlockMinefield
 
 	@Override
 	public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean p_185477_7_) {
-		// Both the per-axis box and the single collision box from a(state, world, pos) are passed
-		// on, so one state can contribute two boxes.
+		// The per-axis box, or when none is set the single collision box from a(state, world, pos),
+		// is passed on, so one state contributes at most one box.
 		if(collisionsBoxes != null) {
 			bdt collisionsBox = collisionsBoxes[getMetaForAxis(state.c(AXIS))];
 			a(pos, entityBox, collidingBoxes, collisionsBox);
+			return;
 		}
 
 		bdt collisionBoundingBox = a(state, (ajw) worldIn, pos);
