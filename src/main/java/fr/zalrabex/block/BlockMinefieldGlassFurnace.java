@@ -29,7 +29,7 @@ public class BlockMinefieldGlassFurnace extends BlockMinefieldFurnace {
 			double y = (double) pos.q() + 0.5D + rand.nextDouble() / 16.0D;
 			double z = (double) pos.r() + 0.5D;
 			double offsetFront = 0.48D;
-			double offsetSide = rand.nextDouble() * 0.3D - 0.3D;
+			double offsetSide = rand.nextDouble() * 0.6D - 0.3D;
 			switch (facing) {
 				case WEST:
 					worldIn.a(de.SMOKE_NORMAL, x - offsetFront, y, z + offsetSide, 0, 0, 0);
