@@ -247,8 +247,8 @@ public class BlockMinefieldRotatedPillar extends BlockMinefield implements IUsab
 
    private boolean replaceBlock(atl state, ajs world, co pos, ArrayList<alu> newBlocks)
    {
-      // With an empty list the use is not handled.
-      if (newBlocks.size() == 0)
+      // With no list or an empty list the use is not handled.
+      if (newBlocks == null || newBlocks.size() == 0)
       {
          return false;
       }
