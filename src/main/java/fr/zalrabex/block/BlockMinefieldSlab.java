@@ -316,8 +316,8 @@ public class BlockMinefieldSlab extends aob
    @Override
    public azt r(atl state)
    {
-      if (mapColors == null) return super.r(state);
-      // A variant metadata past the array's end would throw here.
+      if (mapColors == null || state.c(VARIANT).metadata >= mapColors.length) return super.r(state);
+      // A variant metadata past the array's end falls back to the default color.
       return mapColors[state.c(VARIANT).metadata];
    }
 
@@ -325,7 +325,7 @@ public class BlockMinefieldSlab extends aob
    @Nullable
    public apn.a getWoodType(atl state)
    {
-      if (woodTypes == null) return super.getWoodType(state);
+      if (woodTypes == null || state.c(VARIANT).metadata >= woodTypes.length) return super.getWoodType(state);
       // Indexed by variant metadata, like mapColors.
       return woodTypes[state.c(VARIANT).metadata];
    }
