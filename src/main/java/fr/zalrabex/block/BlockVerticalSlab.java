@@ -83,7 +83,7 @@ public class BlockVerticalSlab extends alu implements IHasPropertyMinefield
         {
             azt[] m = (azt[]) value;
             // The array may be shorter than the variant count. r() indexes it by variant metadata,
-            // so every variant in use needs an entry.
+            // and a variant past its end gets the default color.
             if(m.length > this.VARIANT.getLast().metadata + 1) return false;
             this.mapColors = m;
             return true;
@@ -120,7 +120,7 @@ public class BlockVerticalSlab extends alu implements IHasPropertyMinefield
     @Override
     public azt r(atl state)
     {
-        if(this.mapColors == null)
+        if(this.mapColors == null || state.c(VARIANT).metadata >= this.mapColors.length)
         {
             return super.r(state);
         }
@@ -137,7 +137,7 @@ public class BlockVerticalSlab extends alu implements IHasPropertyMinefield
     @Nullable
     public apn.a getWoodType(atl state)
     {
-        if (this.woodTypes == null)
+        if (this.woodTypes == null || state.c(VARIANT).metadata >= this.woodTypes.length)
         {
             return super.getWoodType(state);
         }
