@@ -57,7 +57,7 @@ public class LayerLeftHeldItem implements bxp {
 				// The X and Y factors are negative while Z stays positive.
 				bqg.b(-itemScale, -itemScale, itemScale);
 			}
-			mc.ae().a(entity, heldItemStack, brq.b.THIRD_PERSON_RIGHT_HAND);
+			mc.ae().a(entity, heldItemStack, brq.b.THIRD_PERSON_LEFT_HAND);
 
 			bqg.H();
 
