@@ -70,11 +70,12 @@ public class LayerMount implements bxp {
 		if (mount != null && mount.getTexture() != null) {
 			this.bindTexture(mount.getTexture());
 			// The offset is applied before the scale, so it is not multiplied by mount.scale.
+			bqg.G();
 			bqg.c(mount.mountOffsetX, mount.mountOffsetY, mount.mountOffsetZ);
 			bqg.b(mount.scale, mount.scale, mount.scale);
 
 			// If getModel() returns null, this switch throws NullPointerException. Any value with
-			// no case leaves the texture bound and the offset applied, but draws nothing.
+			// no case leaves the texture bound, but draws nothing.
 			switch (mount.getModel()) {
 			case HORSE:
 				// The model objects are shared by every entity this layer draws, so the flags are
@@ -140,6 +141,7 @@ public class LayerMount implements bxp {
 			default:
 				break;
 			}
+			bqg.H();
 		}
 	}
 
