@@ -414,7 +414,7 @@ public class EntityMinefieldNpc extends sx {
 	
 	public afj[] getInventory()
 	{
-	    return armorInventory;
+	    return inventory;
 	}
 	
 	/**
