@@ -16,6 +16,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -175,7 +176,7 @@ public class ActionRunUpdate implements ActionListener{
 			}
 			is.close();
 
-			FileWriter writer = new FileWriter(launcherProfileFile);
+			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(launcherProfileFile), "UTF-8");
 
 			writer.write(json.toString(4));
 			writer.close();
@@ -291,6 +292,7 @@ public class ActionRunUpdate implements ActionListener{
 			try {
 				URL url = new URL(Config.getConf("RESSOURCES_DOWNLOAD_URL")+currentDownloadInfo.getName());
 				InputStream is = url.openStream();
+				try {
 
 
 				File outputFile=currentDownloadInfo.getDestination();
@@ -302,6 +304,8 @@ public class ActionRunUpdate implements ActionListener{
 						!outputFile.exists() ||
 						mainWindow.forceUpdate() && !mainWindow.isUseSameMinecraftDirectory()){
 					FileOutputStream fos = new FileOutputStream(outputFile);
+					boolean complete = false;
+					try {
 	
 					reads = is.read(buffer, 0, buffer.length);
 	
@@ -311,8 +315,17 @@ public class ActionRunUpdate implements ActionListener{
 						mainWindow.updateProgress((int)(((long)downloadedSize*100)/downloadTotalSize));
 						reads = is.read(buffer, 0, buffer.length);
 					}
+					complete = true;
 	
-					fos.close();
+					} finally {
+						fos.close();
+						if(!complete) {
+							outputFile.delete();
+						}
+					}
+				}
+				} finally {
+					is.close();
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
