@@ -17,14 +17,15 @@ public class ThreadCheckLaucherVersion implements Runnable {
     public void run() {
         try {
             URL url = new URL(Config.getConf("URL_LAUNCHER_VERSION"));
-            InputStreamReader in = new InputStreamReader(url.openStream());
-            BufferedReader bf = new BufferedReader(in);
+            try (InputStreamReader in = new InputStreamReader(url.openStream());
+                 BufferedReader bf = new BufferedReader(in)) {
 
-            String versionNbr = bf.readLine();
-            // Only the first line is read, and 9 must match the version label in MainWindow. A
-            // missing or non-numeric line throws and is only logged.
-            if(Integer.parseInt(versionNbr) > 9) {
-                mainWindow.notifyOutdated();
+                String versionNbr = bf.readLine();
+                // Only the first line is read, and 9 must match the version label in MainWindow. A
+                // missing or non-numeric line throws and is only logged.
+                if(Integer.parseInt(versionNbr) > 9) {
+                    mainWindow.notifyOutdated();
+                }
             }
 
         } catch (Exception ex) {
