@@ -18,13 +18,14 @@ public class ThreadGetAvaibleVersion implements Runnable {
         try {
             // On contact le serveur
             URL url = new URL(Config.getConf("URL_AVAIBLE_VERSIONS"));
-            InputStreamReader in = new InputStreamReader(url.openStream());
-            BufferedReader bf = new BufferedReader(in);
-            String version = bf.readLine();
-            // Tant que la ligne n'est pas null on l'ajoute à la combobox
-            while (version != null) {
-                mainWindow.addAvailableVersion(version);
-                version = bf.readLine();
+            try (InputStreamReader in = new InputStreamReader(url.openStream());
+                 BufferedReader bf = new BufferedReader(in)) {
+                String version = bf.readLine();
+                // Tant que la ligne n'est pas null on l'ajoute à la combobox
+                while (version != null) {
+                    mainWindow.addAvailableVersion(version);
+                    version = bf.readLine();
+                }
             }
             mainWindow.onVersionsLoaded();
         } catch (Exception e) {
