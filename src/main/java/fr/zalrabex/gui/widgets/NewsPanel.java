@@ -22,6 +22,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Panel showing a news title, image and link. Its data arrives asynchronously after construction.
@@ -167,8 +168,13 @@ public class NewsPanel extends JPanel {
 			@Override
 			public void run() {
 				// Fetching runs on its own thread so the constructor does not wait for NewsGet.
-				NewsData news = NewsGet.getNews();
-				setNewsData(news);
+				final NewsData news = NewsGet.getNews();
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						setNewsData(news);
+					}
+				});
 			}
 		}).start();
 	}
