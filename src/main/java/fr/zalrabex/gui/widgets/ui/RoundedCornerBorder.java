@@ -43,8 +43,8 @@ public class RoundedCornerBorder extends AbstractBorder{
 		return new Insets(0,10, 0, 0);
 	}
 
-	public Insets getBorderInsets(Component c, Insets insets)       {		insets.right=insets.left = 10;
-	insets.bottom=insets.top = 4;
+	public Insets getBorderInsets(Component c, Insets insets)       {		insets.left = 10; insets.right = 0;
+	insets.bottom=insets.top = 0;
 	return insets;
 	};
 }
