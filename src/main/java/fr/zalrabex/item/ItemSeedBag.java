@@ -94,9 +94,8 @@ public class ItemSeedBag extends afh
 
 		afj stack = playerIn.b(hand);
 
-		// Metadata 0 returns PASS, so the first configured entry is listed but never spreads
-		// blocks.
-		if (stack.j() == 0)
+		// Negative metadata returns PASS without spreading blocks.
+		if (stack.j() < 0)
 		{
 			return rk.PASS;
 		}

@@ -113,15 +113,14 @@ public class ItemJobsTest
 	}
 
 	@Test
-	public void seedBagScattersDecorationsButNotItsFirstKind() throws Exception
+	public void seedBagScattersDecorations() throws Exception
 	{
 		StringBuilder floor = new StringBuilder();
 		for (int x = 2066; x <= 2074; x++)
 			for (int z = -4; z <= 4; z++)
 				floor.append("setblock ").append(x).append(" 63 ").append(z).append(" minecraft:grass\n");
-		String out = ok(floor + "sneak off\nhold minefield:seed_bag:1 2\nplace 2070 63 0 up\ninv\nhold minefield:seed_bag:0\nplace 2070 63 0 up");
-		has(out, "named item.minefield.seed_bag.pebbles", " 64 ", "minefield:pebbles[facing=", "onground=true", ": 1xitem.minefield.seed_bag@1",
-			"named item.minefield.seed_bag.empty\n[world] place: PASS");
+		String out = ok(floor + "sneak off\nhold minefield:seed_bag:0 2\nplace 2070 63 0 up\ninv");
+		has(out, "named item.minefield.seed_bag.pebbles", " 64 ", "minefield:pebbles[facing=", "onground=true", ": 1xitem.minefield.seed_bag@0");
 		assertFalse(out, out.contains(" 65 "));
 	}
 
