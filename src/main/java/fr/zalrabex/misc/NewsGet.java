@@ -15,9 +15,10 @@ public class NewsGet {
 	public static NewsData getNews() {
 		try {
 			InputStream is = new URL(Config.getConf("URL_NEWS")).openStream();
-			Scanner scanner = new Scanner(is, "UTF-8").useDelimiter("\\A");
-			JSONObject json = new JSONObject(scanner.next());
-			scanner.close();
+			JSONObject json;
+			try (Scanner scanner = new Scanner(is, "UTF-8").useDelimiter("\\A")) {
+				json = new JSONObject(scanner.next());
+			}
 
 			NewsData news = new NewsData();
 			news.title = json.getString("title");
