@@ -567,7 +567,7 @@ public class GuiAccessories extends bho
                     for (int i = (currentPage - 1) * 11; i < Math.min(currentPage * 11, tabards.size()); i++)
                     {
                         Tabard tabard = tabards.get(i);
-                        GuiCustomizableButton button = new GuiCustomizableButton(ButtonAction.EQUIP.getId(), guiLeft + 143, guiTop + posY, 213, 20, minefieldAccessoryGuiTextures, TEXTURE_SIZE, TEXTURE_SIZE);
+                        GuiCustomizableButton button = new GuiCustomizableButton(ButtonAction.EQUIP.getId(), guiLeft + 143, guiTop + posY, 213, 17, minefieldAccessoryGuiTextures, TEXTURE_SIZE, TEXTURE_SIZE);
                         button.addText(2, 6, tabard.getLevel().getColor(), tabard.getName(), false);
                         button.setCustomData(tabard);
                         button.addIcon(0, 18, 24, 490, 214, 1);
