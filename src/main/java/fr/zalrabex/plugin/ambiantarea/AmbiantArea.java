@@ -535,15 +535,16 @@ public class AmbiantArea extends MfArea
 		if (distanceFromPlayer == 0) // fast case
 			return timeOfDay;
 
-		// Both branches compute the same blend, base + (timeOfDay - base) * f, written with the
-		// sign flipped in the second one.
+		// Both branches compute the blend base + distance * f. The second one takes the shorter
+		// way across midnight and wraps the result into 0 to 23999.
 		if (distance < 12000 && distance > -12000)
 			return (long) (base + distance * ((this.areaEffectDistance - this.distanceFromPlayer) / this.areaEffectDistance));
 		else
 		{
-			distance = base - timeOfDay;
+			distance = distance > 0 ? distance - 24000 : distance + 24000;
 
-			return (long) (base - distance * ((this.areaEffectDistance - this.distanceFromPlayer) / this.areaEffectDistance));
+			long blended = (long) (base + distance * ((this.areaEffectDistance - this.distanceFromPlayer) / this.areaEffectDistance));
+			return (blended % 24000 + 24000) % 24000;
 		}
 	}
 

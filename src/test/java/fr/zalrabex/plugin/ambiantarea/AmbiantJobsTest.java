@@ -35,6 +35,9 @@ public class AmbiantJobsTest {
 				"[render] ambiant: fog 192.0..256.0 density 0.100 colour 0.70 0.80 1.00, sky shown, time 0, gamma 0.50, clouds off, rain off 0.00\n",
 				"[render] ambiant: fog 10.0..120.0 density 0.100 colour 0.00 0.00 0.50, sky hidden, time 6000");
 		assertTrue(out, out.split("ambiant:").length == 5);
+		// Half way from world time 0 to an area at 22000, the time goes back across midnight.
+		out = ok(area(83, 20, 1, "i:1 s:timeOfDay i:22000 i:0 i:0 i:0") + "pos 20 64 5\ntick\nrender\n" + P + "i:3 i:83");
+		has(out, "time 23000,");
 	}
 
 	@Test
