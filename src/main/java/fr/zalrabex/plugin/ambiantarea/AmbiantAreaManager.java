@@ -193,6 +193,9 @@ public class AmbiantAreaManager
 
 	public void removeAllArea()
 	{
+		for (AmbiantArea area : allAreas) {
+			area.onLeaveArea();
+		}
 		allAreas.clear();
 		areas.clear();
 		currentAreas.clear();
