@@ -57,6 +57,8 @@ public class MfPluginAmbiantArea extends MfPlugin implements INetworkPlugin
     public void onRecievePacket(int idInPacket, et packet)
     {
         PacketType type = PacketType.byTypeId(idInPacket);
+        if (type == null)
+            return;
         switch (type)
         {
             case SEND_AREA:
