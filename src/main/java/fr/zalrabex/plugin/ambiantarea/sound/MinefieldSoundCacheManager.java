@@ -114,6 +114,10 @@ public class MinefieldSoundCacheManager
                         catch (Exception e)
                         {
                             logger.error("Couldn't download http sound", e);
+                            synchronized (loadingMusics)
+                            {
+                                loadingMusics.remove(resourceLocation);
+                            }
                             return;
                         }
                         finally
