@@ -163,7 +163,10 @@ public class AreaRenderManager
 		if(pathRender == null)
 		{
 			pathRender = new PathRender(id, color);
-			areas.add(pathRender);
+			synchronized (areas)
+			{
+				areas.add(pathRender);
+			}
 		}
 
 		pathRender.addWaypoint(x, y,  z);
