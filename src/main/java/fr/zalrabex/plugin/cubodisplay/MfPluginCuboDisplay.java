@@ -650,9 +650,8 @@ public class MfPluginCuboDisplay extends MfPlugin implements INetworkPlugin, IRe
                         addProperty("lightOpacity", block.getLightOpacity(block.t()), blockOutput);
                         addProperty("lightValue", block.getLightValue(block.t()), blockOutput);
                         addProperty("fragileWhenPushed", block.q(block.t()).getPushReaction() == EnumPushReaction.DESTROY, blockOutput);
-                        // Any push reaction other than IGNORE counts as unpushable, including
-                        // DESTROY.
-                        addProperty("unpushable", block.q(block.t()).getPushReaction() != EnumPushReaction.IGNORE, blockOutput);
+                        // Only the BLOCK push reaction counts as unpushable.
+                        addProperty("unpushable", block.q(block.t()).getPushReaction() == EnumPushReaction.BLOCK, blockOutput);
                         addProperty("adventureModeExempt", true, blockOutput);
                         addProperty("ticksRandomly", block.getTickRandomly(), blockOutput);
                         addProperty("usingNeighborLight", block.getUseNeighborBrightness(block.t()), blockOutput);
