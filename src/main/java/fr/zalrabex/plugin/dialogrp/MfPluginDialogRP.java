@@ -47,6 +47,8 @@ public class MfPluginDialogRP  extends MfPlugin implements INetworkPlugin
 	@Override
 	public void onRecievePacket(int packetTypeId, et packetBuffer) {
 		final PacketType packetType = PacketType.byTypeId(packetTypeId) ;
+		if(packetType == null)
+			return ;
 		switch (packetType) {
 		case SHOW_DIALOG:
 		{
