@@ -248,6 +248,7 @@ public class MfPluginFlypath extends MfPlugin implements INetworkPlugin, IChatCo
 					this.flypathMgr.showPath(id);
 					success("Showing flypath "+id) ;
 				}catch (NumberFormatException e) {
+					error("Invalid argument: `"+splitedMessage[1]+"' is not a number") ;
 				}
 			}
 		}
