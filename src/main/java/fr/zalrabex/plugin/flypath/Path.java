@@ -172,6 +172,9 @@ public class Path {
 			
 			out.flush();
 			out.close();
+			if(out.checkError()) {
+				return false;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -188,6 +191,7 @@ public class Path {
 		// The list is cleared before reading. A failed load keeps the waypoints read before the
 		// error, and the splines are not rebuilt.
 		path.clear();
+		selectedWaypoint = -1;
 		int lineNumber = 1;
 		String line = null;
 		BufferedReader br = null;
@@ -231,7 +235,7 @@ public class Path {
 				}
 				
 				WayPoint wp = new WayPoint(posX, posY, posZ, yaw, pitch, speed, focus);
-				path.add(wp);
+				AddWp(wp);
 				lineNumber++;
 			}
 			// line still holds the camera-mode text that ended the loop. If the file ended first
@@ -617,6 +621,7 @@ public class Path {
 	
 	public void clear() {
 		path.clear();
+		selectedWaypoint = -1;
 		reCalculateWp();
 	}
 	
@@ -698,7 +703,9 @@ public class Path {
 	    {
 	        // 0 to 90 degrees before the sign below. A higher target gives a negative pitch,
 	        // matching WayPoint, where negative pitch raises the focus.
-	        ang = Math.acos(adj/hyp);
+	        if(hyp > 0) {
+	            ang = Math.acos(adj/hyp);
+	        }
 	    }
 	    catch(Exception ex)
 	    {
