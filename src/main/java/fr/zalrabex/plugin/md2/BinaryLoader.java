@@ -22,8 +22,16 @@ class BinaryLoader {
 			len = 0;
 			dis = new DataInputStream(is);
 			data = new ArrayList<byte[]>();
-			// wait until at least the 68-byte MD2 header is available
+			// wait until at least the 68-byte MD2 header is available or the stream ends
 			while (len < 68) {
+				if (dis.available() == 0) {
+					int b = dis.read();
+					if (b < 0) {
+						break;
+					}
+					data.add(new byte[] { (byte) b });
+					len++;
+				}
 				while (dis.available() > 0) {
 					int avaible = dis.available();
 					byte[] tempdata = new byte[avaible];
@@ -46,6 +54,7 @@ class BinaryLoader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			buildFileData();
 		}
 	}
 
@@ -117,13 +126,22 @@ class BinaryLoader {
 	}
 
 	/**
-	 * Keeps reading until at least offset_end bytes are buffered, then closes the stream and
+	 * Keeps reading until at least offset_end bytes are buffered or the stream ends, then closes the stream and
 	 * rebuilds fileData from every chunk. index is left unchanged.
 	 */
 	public void setEnd(int offset_end) {
 		try {
 			while (len < offset_end) {
 				int avaible = dis.available();
+				if (avaible == 0) {
+					int b = dis.read();
+					if (b < 0) {
+						break;
+					}
+					data.add(new byte[] { (byte) b });
+					len++;
+					continue;
+				}
 				byte[] tempdata = new byte[avaible];
 				dis.read(tempdata, 0, avaible);
 				data.add(tempdata);
@@ -142,6 +160,17 @@ class BinaryLoader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+	}
+
+	private void buildFileData() {
+		fileData = new byte[len];
+		int offset = 0;
+		for (byte[] d : data) {
+			for (int i = 0; i < d.length; ++i) {
+				fileData[i + offset] = d[i];
+			}
+			offset += d.length;
 		}
 	}
 }

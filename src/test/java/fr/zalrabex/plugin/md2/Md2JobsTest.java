@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -64,20 +65,43 @@ public class Md2JobsTest {
 		assertEquals("0.00..15.94", top(e, 30));
 	}
 
-	@Test
-	public void triangleWithABadVertexIndexLeavesTheModelUnloaded() throws Exception {
-		ok("join");
-		byte[] md2 = IOUtils.toByteArray(new GZIPInputStream(new FileInputStream("stubs/server/files/assets.host.example/h/c5/" + CUBE)));
-		md2[148] = 8; // first triangle's first vertex: 8 of 8 vertices
-		File cached = new File(bes.z().fileCache, "all/ba/bad" + CUBE);
+	/** Puts the first length bytes of the MD2 data, gzipped, in the model cache under hash. */
+	private static void cache(String hash, byte[] md2, int length) throws Exception {
+		File cached = new File(bes.z().fileCache, "all/" + hash.substring(0, 2) + "/" + hash);
 		cached.getParentFile().mkdirs();
 		ByteArrayOutputStream gz = new ByteArrayOutputStream();
 		try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
-			out.write(md2);
+			out.write(md2, 0, length);
 		}
 		try (FileOutputStream out = new FileOutputStream(cached)) {
 			gz.writeTo(out);
 		}
+	}
+
+	private static byte[] cube() throws Exception {
+		ok("join");
+		return IOUtils.toByteArray(new GZIPInputStream(new FileInputStream("stubs/server/files/assets.host.example/h/c5/" + CUBE)));
+	}
+
+	@Test
+	public void triangleWithABadVertexIndexLeavesTheModelUnloaded() throws Exception {
+		byte[] md2 = cube();
+		md2[148] = 8; // first triangle's first vertex: 8 of 8 vertices
+		cache("bad" + CUBE, md2, md2.length);
 		assertFalse(loaded(702, "bad" + CUBE).isReady());
+	}
+
+	@Test
+	public void truncatedModelEndsItsLoadAndAFailedDownloadIsTriedAgain() throws Exception {
+		Downloads.serve();
+		byte[] md2 = cube();
+		cache("cut" + CUBE, md2, 100);
+		assertFalse(loaded(703, "cut" + CUBE).isReady());
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			assertFalse(Arrays.toString(stack), Arrays.toString(stack).contains("BinaryLoader"));
+		// Not on the server: the download fails; once the model is there, the next request reads it.
+		assertFalse(loaded(704, "new" + CUBE).isReady());
+		cache("new" + CUBE, md2, md2.length);
+		assertTrue(loaded(705, "new" + CUBE).isReady());
 	}
 }
