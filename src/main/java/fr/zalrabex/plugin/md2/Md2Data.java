@@ -56,10 +56,16 @@ class Md2Data {
 				tmpCacheFile.delete();
 			}
 			FileOutputStream fos = new FileOutputStream(tmpCacheFile);
-			InputStream is = new URL(url).openStream();
-			IOUtils.copy(is, fos);
-			fos.close();
-			is.close();
+			try {
+				InputStream is = new URL(url).openStream();
+				try {
+					IOUtils.copy(is, fos);
+				} finally {
+					is.close();
+				}
+			} finally {
+				fos.close();
+			}
 			tmpCacheFile.renameTo(cacheFile);
 		}
 
