@@ -47,6 +47,7 @@ public class Md2ElementManager {
 	public void unregisterElement(Md2Element elem) {
 		synchronized (Md2ElementManager.class) {
 			elements.remove(elem);
+			pendingElements.remove(elem);
 		}
 	}
 
