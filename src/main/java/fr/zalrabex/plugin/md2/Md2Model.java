@@ -92,6 +92,9 @@ class Md2Model {
 
 		if (!success) {
 			logger.error("Failed to load 3d object");
+			synchronized (Md2Model.class) {
+				md2DataCache.remove(md2FileHash, data);
+			}
 		}
 
 		// A cache hit counts as success here, so renderFrame also checks data.loaded.
