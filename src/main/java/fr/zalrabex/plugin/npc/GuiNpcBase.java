@@ -75,7 +75,7 @@ public abstract class GuiNpcBase extends bho
         this.textArea.SetElement(ExtendableDrawArea.ElementType.CORNER_TOP_LEFT, 0, 50, 4, 4);
         this.textArea.SetElement(ExtendableDrawArea.ElementType.BORDER_TOP, 4, 50, 1, 4);
         this.textArea.SetElement(ExtendableDrawArea.ElementType.CORNER_TOP_RIGHT, 380, 50, 4, 4);
-        this.textArea.SetElement(ExtendableDrawArea.ElementType.BORDER_LEFT, 0, 53, 4, 1);
+        this.textArea.SetElement(ExtendableDrawArea.ElementType.BORDER_LEFT, 0, 54, 4, 1);
         this.textArea.SetElement(ExtendableDrawArea.ElementType.MIDLE, 4, 54, 1, 1);
         this.textArea.SetElement(ExtendableDrawArea.ElementType.BORDER_RIGHT, 380, 54, 4, 1);
         this.textArea.SetElement(ExtendableDrawArea.ElementType.CORNER_BOTTOM_LEFT, 0, 108, 4, 4);
