@@ -213,7 +213,7 @@ public class GuiNpcDialog extends GuiNpcBase
         this.optionsButtonHover.SetElement(ExtendableDrawArea.ElementType.MIDLE, 11, 215, 1, 1);
         this.optionsButtonHover.SetElement(ExtendableDrawArea.ElementType.BORDER_RIGHT, 372, 215, 3, 1);
         this.optionsButtonHover.SetElement(ExtendableDrawArea.ElementType.CORNER_BOTTOM_LEFT, 8, 217, 3, 3);
-        this.optionsButtonHover.SetElement(ExtendableDrawArea.ElementType.BORDER_BOTTOM, 11, 216, 1, 3);
+        this.optionsButtonHover.SetElement(ExtendableDrawArea.ElementType.BORDER_BOTTOM, 11, 217, 1, 3);
         this.optionsButtonHover.SetElement(ExtendableDrawArea.ElementType.CORNER_BOTTOM_RIGHT, 372, 217, 3, 3);
 
         this.optionsButtonBasic = new ExtendableDrawArea(minefieldNpcDialogGuiTextures, 384, 384);
