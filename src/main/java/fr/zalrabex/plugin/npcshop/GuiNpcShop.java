@@ -281,11 +281,9 @@ public class GuiNpcShop extends bho{
 
 	@Override
 	protected void a(char typedChar, int keyCode) {
-		// This path closes the screen without plugin.closeBoutique(), so no CLOSE packet is sent
-		// and plugin.gui keeps its reference. Other keys are ignored.
+		// Escape closes the shop the same way as the close button. Other keys are ignored.
 		if (keyCode == 1) {
-			this.j.a((bho)null);
-			this.j.o();
+			plugin.closeBoutique();
 		}
 	}
 
