@@ -36,7 +36,7 @@ public class MfPluginParameters extends MfPlugin implements INetworkPlugin {
         int entityId = packet.readInt();
 
         // The entity lookup is tried first. thePlayer is used when its O() equals entityId. player
-        // stays null when neither matches.
+        // stays null when neither matches, and the packet is then ignored.
         aay player = null;
         sn entity = bes.z().f.a(entityId);
         
@@ -49,6 +49,8 @@ public class MfPluginParameters extends MfPlugin implements INetworkPlugin {
                 player = thePlayer;
             }
         }
+        if (player == null)
+            return;
         
         switch (packetType) {
         case ADD_PARAMETER:
