@@ -82,7 +82,7 @@ public class GuiChatTextField extends bfq {
             // value can be negative when the cursor sits inside the prefix.
             int selectionStart = this.s - prefixCharLen - this.r;
             int selectionEnd = this.t - prefixCharLen - this.r;
-            String string = this.h.a(this.k.substring(prefixCharLen + this.r), this.p());
+            String string = this.h.a(this.k.substring(prefixCharLen + this.r), this.p() - (prefix != null ? this.h.a(prefix) : 0));
             boolean cursorVisible = selectionStart >= 0 && selectionStart <= string.length();
             boolean displayCursor = this.p && this.m / 6 % 2 == 0 && cursorVisible;
             int textStartX = this.n ? this.a + 4 : this.a;
@@ -147,7 +147,7 @@ public class GuiChatTextField extends bfq {
 
             if (selectionEnd != selectionStart)
             {
-                int selectionEndX = textStartX + this.h.a(string.substring(0, selectionEnd));
+                int selectionEndX = textStartX + prefixLength + this.h.a(string.substring(0, selectionEnd));
                 this.c(cursorPosX, textPosY - 1, selectionEndX - 1, textPosY + 1 + this.h.a);
             }
         }
