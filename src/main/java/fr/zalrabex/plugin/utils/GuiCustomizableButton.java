@@ -220,6 +220,7 @@ public class GuiCustomizableButton extends bfm
         itemRender.b(stack, x, y);
         this.e = 0.0F;
         itemRender.a_3 = 0.0F;
+        bqg.c(0.0F, 0.0F, -32.0F);
     }
 	
 	@Override
