@@ -12,7 +12,7 @@ public class GuiUtl {
         str = str.replace("\n", " \n ");
         str = str.replace("\r", "");
         String[] _string = str.split(" ");//pour diviser les mots
-        // At most 20 lines; input needing more indexes past the end. Unused lines stay empty,
+        // At most 20 lines; input needing more is cut off after the last one. Unused lines stay empty,
         // never null.
         String[]  str2 = new String[20]; // nombre maximal de lignes
         int tot_length = 0;
@@ -38,6 +38,8 @@ public class GuiUtl {
             }
             else
             {
+                if (ligne == str2.length - 1)
+                    break;
                 ligne++;
                 str2[ligne]="";
                 if(!_string[inc].equals(""))
