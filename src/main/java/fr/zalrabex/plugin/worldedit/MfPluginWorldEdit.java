@@ -117,8 +117,9 @@ public class MfPluginWorldEdit extends MfPlugin implements IKeyboardPlugin, ICus
     @Override
     public void onRecievePacket(int id, et packet) {
         try {
-            // A malformed message is printed and dropped, so it never reaches the caller.
-            String msg = new String(packet.array(), Charset.forName("UTF-8"));
+            // A malformed message is printed and dropped, so it never reaches the caller. The whole
+            // payload is decoded, including the four bytes the plugin manager read as a type.
+            String msg = packet.toString(0, packet.writerIndex(), Charset.forName("UTF-8"));
             this.channelListener.onMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
