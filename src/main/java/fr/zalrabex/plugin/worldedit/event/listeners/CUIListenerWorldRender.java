@@ -98,7 +98,7 @@ public class CUIListenerWorldRender {
             ring(c[0], cx, cy, cz, rz, ry, 2);
             pointBox(c[2], s.centre);
         } else if (s.type.equals("cylinder")) {
-            if (s.centre == null)
+            if (s.centre == null || s.radii == null)
                 return;
             double cx = s.centre[0] + 0.5, cz = s.centre[2] + 0.5;
             double rx = s.radii[0] + 0.5, rz = s.radii[2] + 0.5;
