@@ -273,15 +273,6 @@ public class TabardModel extends bln
             bipedTabardBackRight.f = limit;
         }
 
-        if (j.f - limit < bipedTabardFrontRight.f + par1 * 3)
-        {
-            bipedTabardFrontRight.f = j.f - limit;
-        }
-        else
-        {
-            bipedTabardFrontRight.f += par1 * 3;
-        }
-
         bipedTabardFrontRight.f = Math.min(j.f * 1.1F - frontLimit, bipedTabardFrontRight.f + par1 * 3);
 
         if (bipedTabardFrontRight.f > frontLimit)
