@@ -60,8 +60,9 @@ public class BlockMinefieldRotate extends BlockMinefield {
 	public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean isActualState) {
 		if (collisionsBoxes != null) {
 			// collisionsBoxes is indexed by the facing's b() value, not by the fixed order used
-			// for boundingBoxes. The regular collision box below is added as well.
+			// for boundingBoxes. The regular collision box below is used only when none is set.
 			a(pos, entityBox, collidingBoxes, collisionsBoxes[state.c(FACING).b()]);
+			return;
 		}
 		
 		bdt collisionBoundingBox = this.a(state, (ajw) worldIn, pos);
