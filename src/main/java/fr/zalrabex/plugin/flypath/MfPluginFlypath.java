@@ -158,6 +158,8 @@ public class MfPluginFlypath extends MfPlugin implements INetworkPlugin, IChatCo
 	@Override
 	public void onRecievePacket(int packetTypeId, et packetBuffer) {
 		final PacketType packetType = PacketType.byTypeId(packetTypeId) ;
+		if(packetType == null)
+			return ;
 		switch (packetType) {
 		case RECEIVE_PATH:
 		{

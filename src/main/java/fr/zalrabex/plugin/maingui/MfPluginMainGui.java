@@ -50,6 +50,8 @@ public class MfPluginMainGui extends MfPlugin implements IKeyboardPlugin,
 	@Override
 	public void onRecievePacket(int id, et packet) {
 		PacketType packetType = PacketType.byTypeId(id);
+		if (packetType == null)
+			return;
 
 		switch (packetType) {
 

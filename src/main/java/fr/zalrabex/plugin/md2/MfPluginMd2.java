@@ -71,8 +71,9 @@ public class MfPluginMd2 extends MfPlugin implements INetworkPlugin, IUpdateFram
 	public void onRecievePacket(int type, et packet) {
 		PacketType packetType = PacketType.byTypeId(type);
 
-		// An unknown type makes packetType null, and switching on null throws
-		// NullPointerException.
+		// Unknown type ids are ignored.
+		if (packetType == null)
+			return;
 		switch (packetType) {
 		case RECIEVE_MODEL:
 			int serverId = packet.readInt();

@@ -45,8 +45,9 @@ public class MfPluginMount extends MfPlugin implements IKeyboardPlugin, INetwork
 	@Override
 	public void onRecievePacket(int type, et packet) {
 		PacketType packetType = PacketType.byTypeId(type);
-		// An unknown type makes packetType null, and switching on null throws
-		// NullPointerException.
+		// Unknown type ids are ignored.
+		if (packetType == null)
+			return;
 		switch (packetType) {
 		case RECEIVE_MOUNT_DATA:
 			MountManager.getInstance().ReceiveMountList(packet);

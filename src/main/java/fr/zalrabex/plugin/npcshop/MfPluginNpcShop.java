@@ -29,9 +29,10 @@ public class MfPluginNpcShop extends MfPlugin implements INetworkPlugin{
 	}
 	@Override
 	public void onRecievePacket(int type,et packet) {
-		// byTypeId returns null for an unknown id, and switching on null throws
-		// NullPointerException.
+		// byTypeId returns null for an unknown id, which is ignored.
 		PacketType packetType = PacketType.byTypeId(type);
+		if(packetType == null)
+			return;
 		
 		switch(packetType){
 		case OPEN_BOUTIQUE:
