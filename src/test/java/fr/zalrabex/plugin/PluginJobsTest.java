@@ -68,6 +68,16 @@ public class PluginJobsTest {
 				"[entity] 20 bpp Bob at 0.00 0.00 0.00\n");
 	}
 
+	/** A packet of a type the client doesn't know, or about an entity it doesn't have, is ignored. */
+	@Test
+	public void unknownPacketsAreIgnored() throws Exception {
+		StringBuilder script = new StringBuilder("join\npacket Minefield|parameters i:0 i:1 i:99 i:120 i:3 z:false f:0 s:tab.png\n");
+		for (String plugin : "maingui md2 flypath mount npcshop dialogrp ambiant".split(" "))
+			script.append("packet Minefield|").append(plugin).append(" i:99\n");
+		String out = ok(script.toString());
+		assertFalse(out, out.contains("[error]"));
+	}
+
 	@Test
 	public void positionKeys() throws Exception {
 		String out = ok("join\nkey C\nkey LSHIFT+X\nkey SPACE");
