@@ -17,8 +17,8 @@ public class LayerCapeNpc implements bxp {
 		this.npcRenderer = npcRenderer;
 	}
 
-	public void doRenderLayer(EntityMinefieldNpc npc, float p_177141_2_, float p_177141_3_, float partialTicks,
-			float p_177141_5_, float p_177141_6_, float p_177141_7_, float p_177141_8_) {
+	public void doRenderLayer(EntityMinefieldNpc npc, float limbSwing, float limbSwingAmount, float partialTicks,
+			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		kq cape = npc.getCapeResource();
 		if (cape != null) {
 			// Nothing is drawn when getCapeResource() returns null, and the bqg.G()/bqg.H() pair
@@ -80,11 +80,11 @@ public class LayerCapeNpc implements bxp {
 	}
 
 	@Override
-	public void a(sw entity, float p_177141_2_, float p_177141_3_, float partialTicks, float p_177141_5_,
-			float p_177141_6_, float p_177141_7_, float p_177141_8_) {
+	public void a(sw entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
+			float netHeadYaw, float headPitch, float scale) {
 		// This cast throws ClassCastException if the layer is attached to any entity that is not
 		// an EntityMinefieldNpc.
-		this.doRenderLayer((EntityMinefieldNpc) entity, p_177141_2_, p_177141_3_, partialTicks, p_177141_5_,
-				p_177141_6_, p_177141_7_, p_177141_8_);
+		this.doRenderLayer((EntityMinefieldNpc) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks,
+				netHeadYaw, headPitch, scale);
 	}
 }

@@ -16,8 +16,8 @@ public class LayerFlypath implements bxp {
 	}
 
 	@Override
-	public void a(sw entity, float p_177141_2_, float p_177141_3_, float partialTicks,
-			float p_177141_5_, float p_177141_6_, float p_177141_7_, float p_177141_8_) {
+	public void a(sw entity, float limbSwing, float limbSwingAmount, float partialTicks,
+			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 
 		// This returns before bqg.a(), so bqg.c() and bqg.r() only ever run after it.
 		if (entity.aP() == true)

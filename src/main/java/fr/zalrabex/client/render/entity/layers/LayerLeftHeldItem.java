@@ -29,8 +29,8 @@ public class LayerLeftHeldItem implements bxp {
 	}
 
 	@Override
-	public void a(sw entity, float p_177141_2_, float p_177141_3_, float partialTicks,
-			float p_177141_5_, float p_177141_6_, float p_177141_7_, float p_177141_8_) {
+	public void a(sw entity, float limbSwing, float limbSwingAmount, float partialTicks,
+			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		// This layer must be added only to renderers of EntityMinefieldNpc, or the cast throws.
 		EntityMinefieldNpc npc = (EntityMinefieldNpc) entity;
 

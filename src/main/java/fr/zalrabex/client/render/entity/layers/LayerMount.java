@@ -54,7 +54,7 @@ public class LayerMount implements bxp {
 
 	@Override
 	public void a(sw entity, float armSwingAnimation, float armAndLegsAnimation, float partialTicks,
-			float breathingTick, float yaw, float pitch, float unk) {
+			float breathingTick, float yaw, float pitch, float scale) {
 
 		// Both early returns happen before any texture is bound or any offset is applied.
 		if (entity.aP() == true) {
@@ -91,32 +91,32 @@ public class LayerMount implements bxp {
 				modelHorse.tail.j = true;
 
 				modelHorse.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw, pitch,
-						unk);
+						scale);
 				break;
 			case DRAGON:
 				modelDragon.q = false;
 				modelDragon.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw, pitch,
-						unk);
+						scale);
 				break;
 			case PIG:
 				modelPig.q = false;
 				modelPig.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw, pitch,
-						unk);
+						scale);
 				break;
 			case COW:
 				modelCow.q = false;
 				modelCow.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw, pitch,
-						unk);
+						scale);
 				break;
 			case CHICKEN:
 				modelChicken.q = false;
 				modelChicken.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw,
-						pitch, unk);
+						pitch, scale);
 				break;
 			case CAT:
 				modelOcelot.q = false;
 				modelOcelot.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw,
-						pitch, unk);
+						pitch, scale);
 				break;
 			case WOLF:
 				// WOLF, LAMA and BEAR make the four-argument call before setting q and rendering;
@@ -124,19 +124,19 @@ public class LayerMount implements bxp {
 				modelWolf.a(entity, armSwingAnimation, armAndLegsAnimation, 0.0f);
 				modelWolf.q = false;
 				modelWolf.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw,
-						pitch, unk);
+						pitch, scale);
 				break;
 			case LAMA:
 				modelLama.a(entity, armSwingAnimation, armAndLegsAnimation, 0.0f);
 				modelLama.q = false;
 				modelLama.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw,
-						pitch, unk);
+						pitch, scale);
 				break;
 			case BEAR:
 				modelBear.a(entity, armSwingAnimation, armAndLegsAnimation, 0.0f);
 				modelBear.q = false;
 				modelBear.a(entity, armSwingAnimation, armAndLegsAnimation, breathingTick, yaw,
-						pitch, unk);
+						pitch, scale);
 				break;
 			default:
 				break;

@@ -50,8 +50,8 @@ public class LayerQuestSymbol implements bxp {
 	}
 
 	@Override
-	public void a(sw entity, float p_177141_2_, float p_177141_3_, float p_177141_4_,
-			float p_177141_5_, float p_177141_6_, float p_177141_7_, float p_177141_8_) {
+	public void a(sw entity, float limbSwing, float limbSwingAmount, float partialTicks,
+			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		// This layer may only be used for EntityMinefieldNpc, or the cast throws.
 		this.doRenderLayer((EntityMinefieldNpc) entity);
 	}

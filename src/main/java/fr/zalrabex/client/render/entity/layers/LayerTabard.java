@@ -17,12 +17,12 @@ public class LayerTabard implements bxp
     private final byc playerRenderer;
     private static final String __OBFID = "CL_00002425";
 
-    public LayerTabard(byc p_i46122_1_)
+    public LayerTabard(byc playerRenderer)
     {
-        this.playerRenderer = p_i46122_1_;
+        this.playerRenderer = playerRenderer;
     }
 
-    public void doRenderLayer(bpp player, float p_177173_2_, float p_177173_3_, float p_177173_4_, float p_177173_5_, float p_177173_6_, float p_177173_7_, float p_177173_8_)
+    public void doRenderLayer(bpp player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         
     	Parameter param = player.getParameter(EnumParameterTypes.Tabard);
@@ -61,9 +61,9 @@ public class LayerTabard implements bxp
     }
 
 	@Override
-	public void a(sw entity, float p_177141_2_, float p_177141_3_, float p_177141_4_,
-			float p_177141_5_, float p_177141_6_, float p_177141_7_, float p_177141_8_) {
+	public void a(sw entity, float limbSwing, float limbSwingAmount, float partialTicks,
+			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		// This layer is only valid on bpp entities; other entity types fail the cast.
-		this.doRenderLayer((bpp) entity, p_177141_2_, p_177141_3_, p_177141_4_, p_177141_5_, p_177141_6_, p_177141_7_, p_177141_8_);		
+		this.doRenderLayer((bpp) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);		
 	}
 }
