@@ -57,7 +57,7 @@ public class 	BlockMinefieldAxisXZ extends BlockMinefield
 	}
 
 	@Override
-	public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean p_185477_7_) {
+	public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean isActualState) {
 		// The per-axis box, or when none is set the single collision box from a(state, world, pos),
 		// is passed on, so one state contributes at most one box.
 		if(collisionsBoxes != null) {

@@ -151,7 +151,7 @@ public class BlockRope extends alu implements IRopeConnectable {
     }
 
     @Override
-    public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean p_185477_7_) {
+    public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean isActualState) {
         // An entity whose t is non-negative gets no boxes at all; a null entity always gets them.
         if (entityIn != null && entityIn.t >= 0) {
             return;

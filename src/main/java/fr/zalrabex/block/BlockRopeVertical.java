@@ -104,7 +104,7 @@ public class BlockRopeVertical extends alu implements IRopeConnectable {
     }
 
     @Override
-    public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean p_185477_7_) {
+    public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean isActualState) {
         // There are no boxes under any rope block, including a vertical one, and no boxes for an
         // entity whose t is non-negative or whose aM() is true.
         if (isRope(worldIn.o(pos.a()).v())) {
@@ -113,7 +113,7 @@ public class BlockRopeVertical extends alu implements IRopeConnectable {
         if (entityIn != null && (entityIn.t >= 0 || entityIn.aM())) {
             return;
         }
-        super.a(state, worldIn, pos, entityBox, collidingBoxes, entityIn, p_185477_7_);
+        super.a(state, worldIn, pos, entityBox, collidingBoxes, entityIn, isActualState);
     }
 
     @Override
