@@ -27,7 +27,7 @@ public class TileEntityMobEater extends asc implements lf {
 		}
 
 		@Override
-		public co func_177221_b() {
+		public co getSpawnerPosition() {
 			return TileEntityMobEater.this.c_2;
 		}
 	};

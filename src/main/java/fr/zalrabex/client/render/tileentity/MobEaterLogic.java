@@ -68,7 +68,7 @@ public abstract class MobEaterLogic {
      * centre.
      */
     private boolean isActivated() {
-        co pos = func_177221_b();
+        co pos = getSpawnerPosition();
         return getSpawnerWorld().a(pos.p() + 0.5D, pos.q() + 0.5D, pos.r() + 0.5D, this.activatingRangeFromPlayer);
     }
 
@@ -76,7 +76,7 @@ public abstract class MobEaterLogic {
     {
         if (this.isActivated()) {
             this.tickFromStartMoving++;
-            func_177221_b();
+            getSpawnerPosition();
 
             if (getSpawnerWorld().E) {
                 /* Move entity slowly each tick and draw mob model animation. */
@@ -314,5 +314,5 @@ public abstract class MobEaterLogic {
     }
 
     public abstract ajs getSpawnerWorld();
-    public abstract co func_177221_b();
+    public abstract co getSpawnerPosition();
 }
