@@ -244,11 +244,11 @@ public class TabardModel extends bln
     }
 
     /**
-     * The back flap follows 1.1 times j.f, but it can drop by at most 3*par1 per call and never
-     * below limit. Example with n unset, par1 0.1, previous 1.0, j.f 0.5: max(0.55, 0.7) gives
+     * The back flap follows 1.1 times j.f, but it can drop by at most 3*partialTicks per call and never
+     * below limit. Example with n unset, partialTicks 0.1, previous 1.0, j.f 0.5: max(0.55, 0.7) gives
      * 0.7. The front flap is capped at frontLimit.
      */
-    public void renderTabardMovementRight(float par1)
+    public void renderTabardMovementRight(float partialTicks)
     {
         float limit = 0.0F;
         float frontLimit = 0F;
@@ -266,22 +266,22 @@ public class TabardModel extends bln
             bipedTabardFrontRight.p = 0F;
         }
 
-        bipedTabardBackRight.f = Math.max(j.f * 1.1F + limit, bipedTabardBackRight.f - par1 * 3);
+        bipedTabardBackRight.f = Math.max(j.f * 1.1F + limit, bipedTabardBackRight.f - partialTicks * 3);
 
         if (bipedTabardBackRight.f < limit)
         {
             bipedTabardBackRight.f = limit;
         }
 
-        bipedTabardFrontRight.f = Math.min(j.f * 1.1F - frontLimit, bipedTabardFrontRight.f + par1 * 3);
+        bipedTabardFrontRight.f = Math.min(j.f * 1.1F - frontLimit, bipedTabardFrontRight.f + partialTicks * 3);
 
         if (bipedTabardFrontRight.f > frontLimit)
         {
             bipedTabardFrontRight.f = frontLimit;
         }
 
-        bipedTabardBackRight.a(par1);
-        bipedTabardFrontRight.a(par1);
+        bipedTabardBackRight.a(partialTicks);
+        bipedTabardFrontRight.a(partialTicks);
     }
 
     /**

@@ -383,12 +383,12 @@ public class GuiAmbiantConfiguration extends bho
 	 * A key goes to the first text field for which m() and a(...) both return true, otherwise to
 	 * super.
 	 */
-	protected void a(char par1, int type) throws IOException 
+	protected void a(char typedChar, int keyCode) throws IOException 
 	{
 		for (bfq textField : textFields) {
-			if (textField.m() && textField.a(par1, type))
+			if (textField.m() && textField.a(typedChar, keyCode))
 				return;
 		}
-		super.a(par1, type);
+		super.a(typedChar, keyCode);
 	}
 }
