@@ -24,13 +24,8 @@ class BinaryLoader {
 			data = new ArrayList<byte[]>();
 			// wait until at least the 68-byte MD2 header is available or the stream ends
 			while (len < 68) {
-				if (dis.available() == 0) {
-					int b = dis.read();
-					if (b < 0) {
-						break;
-					}
-					data.add(new byte[] { (byte) b });
-					len++;
+				if (dis.available() == 0 && !readOneByte()) {
+					break;
 				}
 				while (dis.available() > 0) {
 					int avaible = dis.available();
@@ -40,16 +35,7 @@ class BinaryLoader {
 					len += avaible;
 				}
 			}
-			// Chunks are copied in arrival order, so fileData matches the stream prefix read so
-			// far. For example, chunks of 40 and 30 bytes give a 70-byte array.
-			fileData = new byte[len];
-			int offset = 0;
-			for (byte[] d : data) {
-				for (int i = 0; i < d.length; ++i) {
-					fileData[i + offset] = d[i];
-				}
-				offset += d.length;
-			}
+			buildFileData();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -134,12 +120,9 @@ class BinaryLoader {
 			while (len < offset_end) {
 				int avaible = dis.available();
 				if (avaible == 0) {
-					int b = dis.read();
-					if (b < 0) {
+					if (!readOneByte()) {
 						break;
 					}
-					data.add(new byte[] { (byte) b });
-					len++;
 					continue;
 				}
 				byte[] tempdata = new byte[avaible];
@@ -148,14 +131,7 @@ class BinaryLoader {
 				len += avaible;
 			}
 			dis.close();
-			fileData = new byte[len];
-			int offset = 0;
-			for (byte[] d : data) {
-				for (int i = 0; i < d.length; ++i) {
-					fileData[i + offset] = d[i];
-				}
-				offset += d.length;
-			}
+			buildFileData();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -163,6 +139,23 @@ class BinaryLoader {
 		}
 	}
 
+	/**
+	 * Waits for one byte when none is available, and returns false at the end of the stream.
+	 */
+	private boolean readOneByte() throws IOException {
+		int b = dis.read();
+		if (b < 0) {
+			return false;
+		}
+		data.add(new byte[] { (byte) b });
+		len++;
+		return true;
+	}
+
+	/**
+	 * Chunks are copied in arrival order, so fileData matches the stream prefix read so far. For
+	 * example, chunks of 40 and 30 bytes give a 70-byte array.
+	 */
 	private void buildFileData() {
 		fileData = new byte[len];
 		int offset = 0;
