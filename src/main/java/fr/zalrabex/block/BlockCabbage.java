@@ -98,7 +98,8 @@ public class BlockCabbage extends amp {
     @Override
     public bdt b(atl state, ajw source, co pos) {
         // Ages 0 to 2 use the first box, 3 to 6 the second and 7 the third. Any other age falls
-        // back to k.
+        // back to k. Without the BoundingBoxes property the crop's own boxes are used.
+        if (this.boundingBoxes == null) return super.b(state, source, pos);
         int age = state.c(c).intValue();
         switch(age)
         {

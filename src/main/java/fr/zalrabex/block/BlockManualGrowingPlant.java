@@ -199,7 +199,8 @@ public class BlockManualGrowingPlant extends ama implements alx, IUsableWithItem
     {
         int age = ((Integer) state.c(AGE)).intValue();
         bdt boundingBox = null;
-        // This needs boundingBoxes to have been set. Ages outside 0 to 4 return k.
+        // Without the BoundingBoxes property the plant's own box is used. Ages outside 0 to 4 return k.
+        if (boundingBoxes == null) return super.b(state, source, pos);
         switch (age)
         {
         case 0:

@@ -32,8 +32,8 @@ public class 	BlockMinefieldAxisXZ extends BlockMinefield
 	public static final atz<cv.a> AXIS = atz.a("axis", cv.a.class, new cv.a[] {cv.a.X, cv.a.Z});
 
 	/**
-	 * collisionsBoxes uses index 0 for X and 1 for Z through getMetaForAxis. boundingBoxes is
-	 * indexed the other way round: X reads [1] and Z reads [0].
+	 * collisionsBoxes uses index 0 for X and 1 for Z through getMetaForAxis, and boundingBoxes
+	 * the same: X reads [0] and Z reads [1].
 	 */
 	protected bdt[] collisionsBoxes;
 	protected bdt[] boundingBoxes;
@@ -77,9 +77,9 @@ public class 	BlockMinefieldAxisXZ extends BlockMinefield
 		if(boundingBoxes != null) {
 			switch(state.c(AXIS)) {
 				case X:
-					return boundingBoxes[1];
-				case Z:
 					return boundingBoxes[0];
+				case Z:
+					return boundingBoxes[1];
 			}
 		}
 		return super.b(state, source, pos);

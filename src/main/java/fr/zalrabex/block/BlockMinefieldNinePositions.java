@@ -41,7 +41,9 @@ public class BlockMinefieldNinePositions extends BlockMinefield {
 	
 	@Override
 	public bdt b(atl state, ajw source, co pos) {
-		// Indexed by metadata, so the BoundingBoxes property must have filled all nine entries.
+		// Indexed by metadata, so the BoundingBoxes property must have filled all nine entries;
+		// without it the block's own box is used.
+		if (boundingBoxes == null) return super.b(state, source, pos);
 		return boundingBoxes[state.c(POSITION).metadata];
 	}
 	

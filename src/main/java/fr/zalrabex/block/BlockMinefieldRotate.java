@@ -59,8 +59,8 @@ public class BlockMinefieldRotate extends BlockMinefield {
 	@Override
 	public void a(atl state, ajs worldIn, co pos, bdt entityBox, List<bdt> collidingBoxes, @Nullable sn entityIn, boolean isActualState) {
 		if (collisionsBoxes != null) {
-			// collisionsBoxes is indexed by the facing's b() value, not by the fixed order used
-			// for boundingBoxes. The regular collision box below is used only when none is set.
+			// collisionsBoxes is indexed by the facing's b() value, like boundingBoxes. The regular
+			// collision box below is used only when none is set.
 			a(pos, entityBox, collidingBoxes, collisionsBoxes[state.c(FACING).b()]);
 			return;
 		}
@@ -82,16 +82,16 @@ public class BlockMinefieldRotate extends BlockMinefield {
 	public bdt b(atl state, ajw source, co pos) {
 		
 		if (boundingBoxes != null) {
-			// Order in the BoundingBoxes array is north, west, south, east.
+			// Order in the BoundingBoxes array is south, west, north, east: the facing's b() value.
 			switch (state.c(FACING)) {
 				case EAST:
 					return this.boundingBoxes[3];
 				case WEST:
 					return this.boundingBoxes[1];
 				case NORTH:
-					return this.boundingBoxes[0];
-				case SOUTH:
 					return this.boundingBoxes[2];
+				case SOUTH:
+					return this.boundingBoxes[0];
 			}
 		}
 		

@@ -216,7 +216,7 @@ public class BlockMinefieldRotatedPillar extends BlockMinefield implements IUsab
    @Override
    protected afj w(atl state)
    {
-      return new afj(afh.a(this));
+      return new afj(afh.a(this), 1, d(state));
    }
 
    @Override

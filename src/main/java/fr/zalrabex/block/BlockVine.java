@@ -37,7 +37,7 @@ public class BlockVine extends amp implements IUsableWithItem
 {
     /**
      * Indexed by b(): entry 0 for age 0, entry 1 for age 1, entry 2 for ages 2 to 7. It stays null
-     * unless the BoundingBoxes property is given.
+     * unless the BoundingBoxes property is given, and b() then uses the crop's own boxes.
      */
     protected bdt[] boundingBoxes;
     /**
@@ -150,6 +150,7 @@ public class BlockVine extends amp implements IUsableWithItem
     @Override
     public bdt b(atl state, ajw source, co pos)
     {
+        if (boundingBoxes == null) return super.b(state, source, pos);
         int age = state.c(AGE);
 
         switch (age)
@@ -184,11 +185,12 @@ public class BlockVine extends amp implements IUsableWithItem
                 if (rand.nextInt((int)(25.0F / f) + 1) == 0)
                 {
                     // Only the bottom half advances on a tick. Once the new age reaches 2, the top
-                    // half is written above at the same age.
+                    // half is written above at the same age; with no room for it, the age stays.
                     if (state.c(HALF) == BlockVine.EnumHalf.BOTTOM)
                     {
-                        worldIn.a(pos, e(i + 1), 2);
                         alu block = worldIn.o(pos.a()).v();
+                        if (i >= 1 && block != this && block != alv.a) return;
+                        worldIn.a(pos, e(i + 1), 2);
 
                         // The top half goes only into this block or alv.a, so nothing else is
                         // overwritten.

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
 import fr.zalrabex.block.tileentity.TileEntityMinefieldFurnace;
 import fr.zalrabex.block.tileentity.TileEntityRackArmor;
 import fr.zalrabex.plugin.Console;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -25,6 +28,8 @@ import unnamed.ajs;
 import unnamed.alu;
 import unnamed.alv;
 import unnamed.atl;
+import unnamed.azs;
+import unnamed.bdt;
 import unnamed.co;
 import unnamed.cv;
 import unnamed.ri;
@@ -67,6 +72,11 @@ public class WorldRulesTest {
 		assertEquals(vine.t().a(BlockVine.AGE, 2).a(BlockVine.HALF, BlockVine.EnumHalf.TOP), at(0, 2, 0));
 		world.a(new co(0, 2, 0), alv.a.t(), 2);
 		assertFalse("a grown bottom half needs its top", vine.f(world, pos, at(0, 1, 0)));
+		set(6, 0, 0, "minecraft:farmland");
+		world.a(new co(6, 1, 0), vine.a(1));
+		set(6, 2, 0, "minecraft:glass");
+		vine.b(world, new co(6, 1, 0), at(6, 1, 0), ZERO);
+		assertEquals("no room for the top half: the age stays", 1, (int) at(6, 1, 0).c(BlockVine.AGE));
 
 		BlockManualGrowingPlant tomato = (BlockManualGrowingPlant) block("tomato");
 		set(3, 0, 0, "minecraft:farmland");
@@ -119,6 +129,34 @@ public class WorldRulesTest {
 		assertSame("crowded coral coats its ground", block("alga_coated_block"), at(0, 0, 0).v());
 		for (cv side : cv.c.HORIZONTAL)
 			assertSame("and does not spread", alv.i, world.o(pos.a(side)).v());
+	}
+
+	@Test
+	public void outlinesCollisionsAndSilkTouchDropsFollowTheState() {
+		co pos = new co(0, 0, 0);
+		for (alu plain : new alu[] { new BlockVine(), new BlockCabbage(), new BlockManualGrowingPlant(), new BlockMinefieldNinePositions(azs.d) })
+			assertSame("no BoundingBoxes: the block's own box", alu.j, plain.b(plain.t(), world, pos));
+
+		// Both box lists given in one order, X first for the beam, the facing's b() order for the shelf.
+		BlockMinefieldAxisXZ beam = new BlockMinefieldAxisXZ(azs.d);
+		BlockMinefieldRotate shelf = new BlockMinefieldRotate(azs.d);
+		for (String key : new String[] { "BoundingBoxes", "CollisionsBoxes" }) {
+			beam.setProperty(key, new JsonParser().parse("[[0, 0, 0.25, 1, 1, 0.75], [0.25, 0, 0, 0.75, 1, 1]]"));
+			shelf.setProperty(key, new JsonParser().parse("[[0, 0, 0, 1, 1, 0.5], [0.5, 0, 0, 1, 1, 1], [0, 0, 0.5, 1, 1, 1], [0, 0, 0, 0.5, 1, 1]]"));
+		}
+		List<atl> states = new ArrayList<atl>();
+		states.add(beam.t().a(BlockMinefieldAxisXZ.AXIS, cv.a.X));
+		states.add(beam.t().a(BlockMinefieldAxisXZ.AXIS, cv.a.Z));
+		for (cv facing : cv.c.HORIZONTAL)
+			states.add(shelf.t().a(BlockMinefieldRotate.FACING, facing));
+		for (atl state : states) {
+			List<bdt> collisions = new ArrayList<bdt>();
+			state.v().a(state, world, pos, new bdt(pos), collisions, null, false);
+			assertEquals(state.toString(), state.v().b(state, world, pos).toString(), collisions.get(0).toString());
+		}
+
+		BlockMinefieldRotatedPillar timber = (BlockMinefieldRotatedPillar) block("timber");
+		assertEquals("the dark variant keeps its damage", 1, timber.w(timber.a(8 | 1)).j());
 	}
 
 	@Test
