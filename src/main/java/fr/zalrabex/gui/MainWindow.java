@@ -590,7 +590,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Called from ThreadGetAvaibleVersion's worker thread once per line the server returns.
+	 * Called on the event thread, for ThreadGetAvaibleVersion, once per line the server returns.
 	 */
 	public void addAvailableVersion(String version) {
 		// Quand une version est chargé depuis le serveur web
@@ -612,7 +612,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Called from ThreadGetAvaibleVersion's worker thread once the server's last line is added.
+	 * Called on the event thread, for ThreadGetAvaibleVersion, once the server's last line is added.
 	 */
 	public void onVersionsLoaded() {
 		versionsLoaded = true;

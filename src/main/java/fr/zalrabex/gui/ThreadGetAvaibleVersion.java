@@ -6,6 +6,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 
+import javax.swing.SwingUtilities;
+
 public class ThreadGetAvaibleVersion implements Runnable {
     private MainWindow mainWindow;
 
@@ -22,12 +24,24 @@ public class ThreadGetAvaibleVersion implements Runnable {
                  BufferedReader bf = new BufferedReader(in)) {
                 String version = bf.readLine();
                 // Tant que la ligne n'est pas null on l'ajoute à la combobox
+                // L'ajout se fait sur le thread de Swing, dans l'ordre des lignes
                 while (version != null) {
-                    mainWindow.addAvailableVersion(version);
+                    final String line = version;
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            mainWindow.addAvailableVersion(line);
+                        }
+                    });
                     version = bf.readLine();
                 }
             }
-            mainWindow.onVersionsLoaded();
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    mainWindow.onVersionsLoaded();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package fr.zalrabex.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -57,6 +58,7 @@ public class LauncherTest {
 	File home, clientDir, launcherScript;
 	MainWindow window;
 	final List<Integer> progress = new ArrayList<Integer>();
+	volatile boolean versionAddedOffEventThread;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -124,6 +126,7 @@ public class LauncherTest {
 
 			@Override
 			public void addAvailableVersion(String version) {
+				versionAddedOffEventThread |= !SwingUtilities.isEventDispatchThread();
 				// The launcher search ends (and saves) before the saved version's line arrives.
 				if (version.equals(getLastSelectedVersion())) {
 					try {
@@ -164,6 +167,7 @@ public class LauncherTest {
 		prepare("minefield-hd", false);
 		open();
 		assertEquals("minefield-hd", window.getSelectedVersion());
+		assertFalse("the combo box changes on the event thread only", versionAddedOffEventThread);
 		// The version check and the launcher search run on their own threads.
 		waitFor(() -> find(JLabel.class, MESSAGES.getString("NewVersionAvailable")).isVisible());
 		waitFor(() -> find(JLabel.class, MESSAGES.getString("McLauncherLabel")).getText().contains(launcherScript.getPath()));
