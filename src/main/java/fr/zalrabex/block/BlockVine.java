@@ -189,12 +189,12 @@ public class BlockVine extends amp implements IUsableWithItem
                     if (state.c(HALF) == BlockVine.EnumHalf.BOTTOM)
                     {
                         alu block = worldIn.o(pos.a()).v();
+                        // The top half goes only into this block or alv.a, so nothing else is
+                        // overwritten.
                         if (i >= 1 && block != this && block != alv.a) return;
                         worldIn.a(pos, e(i + 1), 2);
 
-                        // The top half goes only into this block or alv.a, so nothing else is
-                        // overwritten.
-                        if (i >= 1 && (block == this || block == alv.a))
+                        if (i >= 1)
                         {
                             worldIn.a(pos.a(), this.t().a(HALF, EnumHalf.TOP).a(AGE, Integer.valueOf(i + 1)), 2);
                         }
